@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Receives start, stop and destroy lifecycle events.
+ */
+public interface LifecycleListener {
+  void onStart();
+
+  void onStop();
+
+  void onDestroy();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members, state or behavior.
+ */
+public class Marker2 {
+}
