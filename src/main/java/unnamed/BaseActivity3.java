@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.Manifest;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -138,6 +139,15 @@ public abstract class BaseActivity3 extends AppCompatActivity implements Permiss
 
     public static ProgressDialog getProgressDialog(BaseActivity3 activity) {
         return activity.progressDialog;
+    }
+
+    public void showLoading() {
+        progressDialog.show();
+    }
+
+    // Posted, since a worker thread may call it.
+    public void hideLoading() {
+        getMainHandler().post(new DismissRunnable(this));
     }
 
     public void finishActivity() {

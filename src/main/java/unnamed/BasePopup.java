@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 
 import java.lang.ref.WeakReference;
 
-import razerdp.library.R$id;
+import razerdp.library.R;
 
 /**
  * 为popupWindow准备
@@ -28,7 +28,7 @@ import razerdp.library.R$id;
 public final class BasePopup implements EventDelegate, StateListener, ShowDismissListener, PositionListener, PopupLifecycle {
 
     //contentView id
-    public static final int defaultContentId = R$id.base_popup_content_root;
+    public static final int defaultContentId = R.id.base_popup_content_root;
     //属性
     public int flags;
     //发送key事件的手动代理

@@ -297,7 +297,7 @@ public class CameraActivity extends BaseActivity3 implements View.OnClickListene
             msg = 2131558562;
         }
 
-        if (PermissionHelper.somePermanentlyDenied(this, perms)) {
+        if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
             ToastUtils.show(msg);
         } else if (perms.contains(storagePermissions[0])) {
             ToastUtils.show(msg);

@@ -25,9 +25,9 @@ import unnamed.ActivityAdLoader;
 import unnamed.AdCallback;
 import unnamed.BaseActivity3;
 import unnamed.FileTimeComparator;
+import unnamed.ImageUtils;
 import unnamed.PermissionHelper;
 import unnamed.PhotoAdapter;
-import unnamed.ScreenUtils;
 import unnamed.ThumbnailTask;
 import unnamed.ToastUtils;
 
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity3 implements View.OnClickListener 
         try {
             loader = new ActivityAdLoader(this, false, false);
             // The callback is attached before load so it is in place when loading finishes.
-            loader.callback = new AdCallback(this);
+            loader.adCallback = new AdCallback(this);
             loader.load();
         } catch (Exception e) {
         }
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity3 implements View.OnClickListener 
             msg = 2131558561;
         }
 
-        if (PermissionHelper.somePermanentlyDenied(this, perms)) {
+        if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
             ToastUtils.show(msg);
         } else if (perms.contains(cameraPermissions[0])) {
             ToastUtils.show(msg);
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity3 implements View.OnClickListener 
 
         FrameLayout placeholder = (FrameLayout) findViewById(2131230901);
         // For a 1080 px wide screen, 1080 * 0.41 = 442.8, truncated to 442.
-        int minHeight = (int) (ScreenUtils.getScreenWidth() * 0.41);
+        int minHeight = (int) (ImageUtils.getScreenWidth() * 0.41);
         placeholder.setMinimumHeight(minHeight);
 
         adjustButtonSize((ImageView) findViewById(2131230951));
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity3 implements View.OnClickListener 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
         // On a 1080 px wide screen: 135 px with padding 33 for 2131230964, and 108 px with padding
         // 27 for the others.
-        int size = ScreenUtils.getScreenWidth() / (view.getId() == 2131230964 ? 8 : 10);
+        int size = ImageUtils.getScreenWidth() / (view.getId() == 2131230964 ? 8 : 10);
         params.height = size;
         params.width = size;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.app.rotatecamera.bean.PhotoBean;
+import com.dranevex.rotatecamera.model.PhotoBean;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -25,7 +25,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import unnamed.AppUtils;
 import unnamed.BaseActivity3;
 import unnamed.DelaySeekBarListener;
 import unnamed.GifEncodeTask;
@@ -33,6 +32,7 @@ import unnamed.GifEncoder;
 import unnamed.GifSavedRunnable;
 import unnamed.PhotoAdapter;
 import unnamed.PhotoItemListener;
+import unnamed.ToastUtils;
 
 public class GifActivity extends BaseActivity3 implements View.OnClickListener {
     public TextView emptyHint;
@@ -125,11 +125,11 @@ public class GifActivity extends BaseActivity3 implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == 2131231119 || id == 2131230938) {
-            PhotosActivity.start(this, 0, GifActivity.class.getName());
+            MbpGsnJjcPhotosActivity.start(this, 0, GifActivity.class.getName());
         } else if (id == 2131231127) {
             // A GIF needs at least two frames. Fewer shows a toast and starts nothing.
             if (photos.size() < 2) {
-                AppUtils.showToast(getString(2131558478));
+                ToastUtils.show(getString(2131558478));
                 return;
             }
             showLoading();
@@ -173,7 +173,7 @@ public class GifActivity extends BaseActivity3 implements View.OnClickListener {
             byteArrayOutputStream.close();
             fos.close();
             // Posted only after the file is written and closed.
-            getHandler().post(new GifSavedRunnable(this));
+            getMainHandler().post(new GifSavedRunnable(this));
             return true;
         } catch (IOException e2) {
             e2.printStackTrace();

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.brarotro.rotatecamera.R;
-import com.brarotro.rotatecamera.phyqyhbg.MwjJzzPamPhotoBean;
+import com.dranevex.rotatecamera.model.PhotoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
@@ -47,7 +47,7 @@ import unnamed.MediaScanListener;
 import unnamed.PermissionHelper;
 import unnamed.PhotoAdapter;
 import unnamed.SelectedImages;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.ToggleAnimatorListener;
 
 /**
@@ -154,7 +154,7 @@ public class MbpGsnJjcPhotosActivity extends BaseActivity3 implements View.OnCli
         // The loader result is posted to the handler so views are only touched on the main thread.
         // A null folderNameText drops the result.
         LC = () -> {
-          getHandler().post(() -> {
+          getMainHandler().post(() -> {
               if (folderNameText == null) {
                   return;
               }
@@ -164,8 +164,8 @@ public class MbpGsnJjcPhotosActivity extends BaseActivity3 implements View.OnCli
                   updateCountText();
               }
               List<FolderItem> folders = new ArrayList<>();
-              for (Map.Entry<String, List<MwjJzzPamPhotoBean>> entry : mediaLoader.getResult().entrySet()) {
-                  folders.add(new FolderItem(entry.getKey(), (ArrayList<MwjJzzPamPhotoBean>) entry.getValue()));
+              for (Map.Entry<String, List<PhotoBean>> entry : mediaLoader.getResult().entrySet()) {
+                  folders.add(new FolderItem(entry.getKey(), (ArrayList<PhotoBean>) entry.getValue()));
               }
               // Needs at least one folder in the result; the first one starts selected and names
               // the header.
@@ -242,7 +242,7 @@ public class MbpGsnJjcPhotosActivity extends BaseActivity3 implements View.OnCli
                 }
                 // lastModified is in milliseconds and is stored in seconds, e.g. 5500 ms becomes
                 // 5.
-                MwjJzzPamPhotoBean image = new MwjJzzPamPhotoBean(cameraFile.getName(), cameraFile.getAbsolutePath(), cameraFile.lastModified() / 1000, options.outWidth,
+                PhotoBean image = new PhotoBean(cameraFile.getName(), cameraFile.getAbsolutePath(), cameraFile.lastModified() / 1000, options.outWidth,
                         options.outHeight, cameraFile.length(), duration, options.outMimeType
                 );
                 // In single-select modes the new photo replaces any earlier choice.
@@ -343,7 +343,7 @@ public class MbpGsnJjcPhotosActivity extends BaseActivity3 implements View.OnCli
                 if (startType == 0) {
                     // Mode 0 needs at least two selected images before returning the list.
                     if (SelectedImages.size() < 2) {
-                        ToastHelper.show(getString(R.string.r_mseiaixsyq));
+                        ToastUtils.show(getString(R.string.r_mseiaixsyq));
                         break;
                     }
                     intent = new Intent();
@@ -477,7 +477,7 @@ public class MbpGsnJjcPhotosActivity extends BaseActivity3 implements View.OnCli
                 mOnBackPressedDispatcher.onBackPressed();
             }
             res = perms.contains(cameraPermissions[0]) ? R.string.permission_request_camera : res;
-            ToastHelper.showResId(res);
+            ToastUtils.show(res);
         } else {
             if (perms.contains(storagePermissions[0])) {
                 mOnBackPressedDispatcher.onBackPressed();

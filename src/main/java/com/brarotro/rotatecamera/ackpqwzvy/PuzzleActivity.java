@@ -24,9 +24,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import unnamed.AppUtils;
 import unnamed.BaseActivity3;
-import unnamed.BasePopup;
+import unnamed.BasePopupWindow;
 import unnamed.CacheStrategy;
 import unnamed.ColorPanel;
 import unnamed.DrawableSticker;
@@ -39,6 +38,7 @@ import unnamed.PermissionHelper;
 import unnamed.PuzzleImageTarget;
 import unnamed.PuzzleSavedRunnable;
 import unnamed.StickerTarget;
+import unnamed.ToastUtils;
 
 public class PuzzleActivity extends BaseActivity3 implements View.OnClickListener {
     public StickerView stickerView;
@@ -85,9 +85,9 @@ public class PuzzleActivity extends BaseActivity3 implements View.OnClickListene
         // branches below show the same toast.
         if (perms.contains(storagePermissions[0])) titleRid = 2131558562;
         if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
-            AppUtils.showToastRes(titleRid);
+            ToastUtils.show(titleRid);
         } else if (perms.contains(storagePermissions[0]) ){
-            AppUtils.showToastRes(titleRid);
+            ToastUtils.show(titleRid);
         }
     }
     @Override
@@ -150,17 +150,17 @@ public class PuzzleActivity extends BaseActivity3 implements View.OnClickListene
                 }
                 break;
             case 2131231118:
-                PhotosActivity.start(this, 2, PuzzleActivity.class.getName());
+                MbpGsnJjcPhotosActivity.start(this, 2, PuzzleActivity.class.getName());
                 break;
             case 2131231123:
-                BasePopup panel123 = this.colorPicker;
-                panel123.helper.prepare();
+                BasePopupWindow panel123 = this.colorPicker;
+                panel123.helper.onPrepare();
                 panel123.helper.setFlag(256, false);
                 panel123.show(null, false, false);
                 break;
             case 2131231124:
-                BasePopup panel122 = this.filterPanel;
-                panel122.helper.prepare();
+                BasePopupWindow panel122 = this.filterPanel;
+                panel122.helper.onPrepare();
                 panel122.helper.setFlag(256, false);
                 panel122.show(null, false, false);
                 break;
@@ -193,7 +193,7 @@ public class PuzzleActivity extends BaseActivity3 implements View.OnClickListene
                 stickerView.setLocked(false);
             } else {
                 // The gallery branch hands completion to the activity's handler.
-                getHandler().post(new PuzzleSavedRunnable(this));
+                getMainHandler().post(new PuzzleSavedRunnable(this));
             }
 
         });

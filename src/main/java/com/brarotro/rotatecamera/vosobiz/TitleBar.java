@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.brarotro.rotatecamera.R;
 
 import unnamed.AppUtils;
-import unnamed.BackListener;
 
 /**
  * Inflates layout_title into itself and wires a status-bar spacer, back button, title text and
@@ -103,10 +102,9 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.image_back) {
-            // The listener must be a BackListener, since it is cast before owner.goBack() is
-            // called; with no listener the tap does nothing.
+            // With no listener the tap does nothing.
             if (backListener != null) {
-                ((BackListener) backListener).owner.goBack();
+                backListener.onBack();
             }
         }
     }
@@ -144,15 +142,17 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
         backListener = listener;
     }
 
-    /**
-     * Marker type with no methods; onClick relies on the cast above.
-     */
     public interface OnBackListener {
+        void onBack();
     }
 
     /**
      * Colours the inner container, not the bar's own background.
      */
+    public void refresh() {
+        invalidate();
+    }
+
     public void setBg(int color) {
         container.setBackgroundColor(color);
     }
