@@ -142,7 +142,7 @@ public class ChartViewportController {
         currentViewport.CBnxB = Math.min(this.maxViewport.CBnxB, right);
         currentViewport.TISMZot = Math.max(this.maxViewport.TISMZot, bottom);
 
-        ((NoopViewportListener) this.listener).onViewportChanged(this.currentViewport);
+        this.listener.onViewportChanged(this.currentViewport);
     }
 
     /**

@@ -10,7 +10,7 @@ import java.io.FilenameFilter;
 public final class CrashLogFilter implements FilenameFilter {
    @Override
    public boolean accept(File dir, String name) {
-      String reg = "^%s[0-9]+.json$";
+      String reg = "^%s[0-9]+\\.json$";
       Object[] args = new Object[]{"crash_log_"};
       return name.matches(String.format(reg, args));
    }

@@ -38,7 +38,8 @@ public class StartTest {
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        // Created only: the later lifecycle steps move the clock on.
+        Activity splash = Robolectric.buildActivity(launcher, launch).create().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1787));
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));

@@ -13,6 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarotro.rotatecamera.ackpqwzvy.GifActivity;
+import com.brarotro.rotatecamera.ackpqwzvy.PuzzleActivity;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Whether the camera records audio. */
+public enum Audio {
+    ON, OFF
+}

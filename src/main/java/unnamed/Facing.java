@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Which camera the preview uses. */
+public enum Facing {
+    BACK, FRONT
+}

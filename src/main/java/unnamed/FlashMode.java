@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The camera's flash setting. */
+public enum FlashMode {
+    ON, OFF
+}

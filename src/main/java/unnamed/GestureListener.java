@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.app.rotatecamera.activity.CameraActivity;
+import com.brarotro.rotatecamera.R;
+import com.otaliastudios.cameraview.CameraView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Camera listener for the result of the capture gesture: writes the JPEG into the photos folder on
+ * the activity's executor, then dismisses the progress dialog and tells the user where it went.
+ */
+public class GestureListener extends CameraView.HlMRKSz {
+    public final CameraActivity activity;
+
+    public GestureListener(CameraActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPictureTaken(final byte[] jpeg) {
+        final File dir = new File(activity.appDirectory + activity.getString(R.string.photos_folder));
+        CameraActivity.setPendingTask(activity, CameraActivity.getExecutor(activity).submit(() -> {
+            File file = new File(dir, System.currentTimeMillis() + ".jpg");
+            String message;
+            dir.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(jpeg);
+                message = file.getAbsolutePath();
+            } catch (Exception e) {
+                message = e.getMessage();
+            }
+            activity.postToUi();
+            final String text = message;
+            activity.getMainHandler().post(() -> ToastUtils.show(text));
+        }));
+    }
+}

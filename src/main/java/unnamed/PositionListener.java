@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PositionListener {
+    void onPositionChanged(int offsetX, int offsetY, boolean triggerByScroll, boolean changedMode);
+}

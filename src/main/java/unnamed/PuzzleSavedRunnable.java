@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.brarotro.rotatecamera.ackpqwzvy.PuzzleActivity;
+
+/**
+ * Runs on the main thread once the puzzle is saved: tells the user and lets the stickers move again.
+ */
+public class PuzzleSavedRunnable implements Runnable {
+    public final PuzzleActivity activity;
+
+    public PuzzleSavedRunnable(PuzzleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ToastUtils.show("Saved");
+        activity.setStickerLocked(false);
+    }
+}

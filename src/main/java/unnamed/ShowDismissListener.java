@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ShowDismissListener {
+    void onShow();
+
+    void onDismiss();
+}

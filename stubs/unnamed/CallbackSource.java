@@ -1,0 +1,7 @@
+// Stand-in for a library's callback source and the listener type it takes.
+package unnamed;
+
+public interface CallbackSource {
+    interface Listener {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library's delivered result.
+package unnamed;
+
+public class DeliveryResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a drawing library's path of strokes.
+package unnamed;
+
+public class DrawPath {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a drawing library's single drawn point.
+package unnamed;
+
+public class DrawPoint {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a drawing library's drawing view.
+package unnamed;
+
+public class DrawingView {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Resource as a transformation sees it.
+package unnamed;
+
+public interface LoadedResource<Z> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library's primary result handler.
+package unnamed;
+
+public interface PrimaryHandler {
+}

@@ -1,0 +1,20 @@
+// Stand-in for the HTTP request library's marker runnable: adds a request's marker on the main thread.
+package unnamed;
+
+public class RequesgetPriorityMarker implements Runnable {
+    public final Request request;
+    public final String name;
+    public final long threadId;
+
+    public RequesgetPriorityMarker(Request request, String name, long threadId) {
+        this.request = request;
+        this.name = name;
+        this.threadId = threadId;
+    }
+
+    @Override
+    public void run() {
+        Request.getMarkerLog(request).add(name, threadId);
+        Request.getMarkerLog(request).finish(request.toString());
+    }
+}
