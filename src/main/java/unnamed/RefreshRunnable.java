@@ -9,6 +9,6 @@ public class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        BaseActivity3.getProgressDialog(activity).show();
+        activity.showLoading();
     }
 }

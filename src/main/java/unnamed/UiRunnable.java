@@ -1,14 +1,8 @@
 package unnamed;
 
-public class UiRunnable implements Runnable {
-    public final BaseActivity3 activity;
-
+// Dismisses the activity's progress dialog, as DismissRunnable does.
+public class UiRunnable extends DismissRunnable {
     public UiRunnable(BaseActivity3 activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void run() {
-        BaseActivity3.getProgressDialog(activity).dismiss();
+        super(activity);
     }
 }
