@@ -23,17 +23,14 @@ public class GestureListener extends CameraView.HlMRKSz {
         final File dir = new File(activity.appDirectory + activity.getString(R.string.photos_folder));
         CameraActivity.setPendingTask(activity, CameraActivity.getExecutor(activity).submit(() -> {
             File file = new File(dir, System.currentTimeMillis() + ".jpg");
-            String message;
             dir.mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(jpeg);
-                message = file.getAbsolutePath();
+                ToastUtils.show(activity.getString(R.string.saved_to, file.getAbsolutePath()));
             } catch (Exception e) {
-                message = e.getMessage();
+                ToastUtils.show(e.getMessage());
             }
             activity.postToUi();
-            final String text = message;
-            activity.getMainHandler().post(() -> ToastUtils.show(text));
         }));
     }
 }

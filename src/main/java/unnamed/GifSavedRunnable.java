@@ -14,6 +14,6 @@ public class GifSavedRunnable implements Runnable {
     @Override
     public void run() {
         activity.hideLoading();
-        ToastUtils.show(activity.getString(R.string.gif) + ": " + activity.appDirectory + activity.getString(R.string.photos_folder));
+        ToastUtils.show(activity.getString(R.string.saved_to, activity.appDirectory + activity.getString(R.string.photos_folder)));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarotro.rotatecamera.R;
 import com.brarotro.rotatecamera.ackpqwzvy.PuzzleActivity;
 
 /**
@@ -14,7 +15,7 @@ public class PuzzleSavedRunnable implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.show("Saved");
+        ToastUtils.show(activity.getString(R.string.saved_to, activity.appDirectory + activity.getString(R.string.photos_folder)));
         activity.setStickerLocked(false);
     }
 }

@@ -55,7 +55,7 @@ public class CameraActivityTest {
         assertEquals(1, files.length);
         byte[] jpeg = Files.readAllBytes(files[0].toPath());
         assertNotNull(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
-        assertEquals(files[0].getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+        assertEquals("Saved to " + files[0].getAbsolutePath(), ShadowToast.getTextOfLatestToast());
         assertFalse(a.progressDialog.isShowing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(files[0], MainActivity.getPhotoAdapter(main).items.get(0));

@@ -94,7 +94,7 @@ public class PuzzleActivityTest {
         assertEquals(2 * a.canvasLayout.getWidth(), out.getWidth());
         assertEquals(2 * a.canvasLayout.getHeight(), out.getHeight());
         assertTrue(Color.blue(out.getPixel(out.getWidth() / 2, out.getHeight() / 2)) > 200);
-        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Saved to "));
         assertFalse(a.stickerView.locked);
     }
 
