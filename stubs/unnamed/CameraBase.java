@@ -4,11 +4,9 @@ package unnamed;
 
 public class CameraBase implements ResultTask.Callback {
     public Callback callback;
-    public Exception lastError;
 
     @Override
     public void onComplete(Result.ResultEntry resultEntry, Exception e) {
-        lastError = e;
     }
 
     public interface Callback {

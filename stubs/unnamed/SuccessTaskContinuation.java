@@ -3,7 +3,6 @@ package unnamed;
 
 public class SuccessTaskContinuation implements Runnable {
     public final OnSuccessTaskRunnable owner;
-    public boolean ran;
 
     public SuccessTaskContinuation(OnSuccessTaskRunnable owner) {
         this.owner = owner;
@@ -11,6 +10,5 @@ public class SuccessTaskContinuation implements Runnable {
 
     @Override
     public void run() {
-        ran = true;
     }
 }

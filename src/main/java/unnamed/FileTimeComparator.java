@@ -5,7 +5,9 @@ import com.app.rotatecamera.activity.MainActivity;
 import java.io.File;
 import java.util.Comparator;
 
-// Newest file first.
+/**
+ * Newest file first.
+ */
 public class FileTimeComparator implements Comparator<File> {
     public FileTimeComparator(MainActivity activity) {
     }

@@ -6,7 +6,9 @@ import android.graphics.Shader;
 
 import com.brarotro.rotatecamera.vosobiz.ColorTextView;
 
-// Moves a colour gradient across the view's text, one step per run.
+/**
+ * Moves a colour gradient across the view's text, one step per run.
+ */
 public class GradientRunnable implements Runnable {
     public final ColorTextView view;
 

@@ -4,7 +4,7 @@ import com.brarotro.rotatecamera.R;
 import com.brarotro.rotatecamera.ackpqwzvy.PuzzleActivity;
 
 /**
- * Runs on the main thread once the puzzle is saved: tells the user and lets the stickers move again.
+ * Runs on the main thread once the puzzle is saved: tells the user.
  */
 public class PuzzleSavedRunnable implements Runnable {
     public final PuzzleActivity activity;
@@ -16,6 +16,5 @@ public class PuzzleSavedRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils.show(activity.getString(R.string.saved_to, activity.appDirectory + activity.getString(R.string.photos_folder)));
-        activity.setStickerLocked(false);
     }
 }

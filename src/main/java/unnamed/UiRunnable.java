@@ -1,6 +1,8 @@
 package unnamed;
 
-// Dismisses the activity's progress dialog, as DismissRunnable does.
+/**
+ * Dismisses the activity's progress dialog, as DismissRunnable does.
+ */
 public class UiRunnable extends DismissRunnable {
     public UiRunnable(BaseActivity3 activity) {
         super(activity);

@@ -23,10 +23,6 @@ public class RecyclerView extends ViewGroup {
     public float lastY;
     public boolean dragging;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -36,16 +32,8 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     public ItemAnimator getItemAnimator() {
         return itemAnimator;
-    }
-
-    public Adapter getAdapter() {
-        return adapter;
     }
 
     public void setAdapter(Adapter newAdapter) {
@@ -80,33 +68,16 @@ public class RecyclerView extends ViewGroup {
     }
 
     void bind(int position) {
-        int type = adapter.getItemViewType(position);
-        ViewHolder holder = position < holders.size() ? holders.get(position) : null;
-        if (holder == null || holder.viewType != type) {
-            if (holder != null) {
-                removeView(holder.itemView);
-            }
-            holder = adapter.onCreateViewHolder(this, type);
-            holder.viewType = type;
-            addView(holder.itemView, position);
-            if (position < holders.size()) {
-                holders.set(position, holder);
-            } else {
-                holders.add(holder);
-            }
+        ViewHolder holder;
+        if (position < holders.size()) {
+            holder = holders.get(position);
+        } else {
+            holder = adapter.onCreateViewHolder(this, 0);
+            addView(holder.itemView);
+            holders.add(holder);
         }
         holder.position = position;
         adapter.onBindViewHolder(holder, position);
-    }
-
-    void itemChanged(int position) {
-        if (holders.size() != adapter.getItemCount() || position < 0 || position >= holders.size()) {
-            sync();
-            return;
-        }
-        bind(position);
-        requestLayout();
-        invalidate();
     }
 
     @Override
@@ -194,19 +165,9 @@ public class RecyclerView extends ViewGroup {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public final void notifyDataSetChanged() {
             if (owner != null) {
                 owner.sync();
-            }
-        }
-
-        public final void notifyItemChanged(int position) {
-            if (owner != null) {
-                owner.itemChanged(position);
             }
         }
     }
@@ -214,7 +175,6 @@ public class RecyclerView extends ViewGroup {
     public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
-        int viewType;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;

@@ -146,13 +146,13 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
         void onBack();
     }
 
-    /**
-     * Colours the inner container, not the bar's own background.
-     */
     public void refresh() {
         invalidate();
     }
 
+    /**
+     * Colours the inner container, not the bar's own background.
+     */
     public void setBg(int color) {
         container.setBackgroundColor(color);
     }

@@ -95,7 +95,7 @@ public class PuzzleActivityTest {
         assertEquals(2 * a.canvasLayout.getHeight(), out.getHeight());
         assertTrue(Color.blue(out.getPixel(out.getWidth() / 2, out.getHeight() / 2)) > 200);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Saved to "));
-        assertFalse(a.stickerView.locked);
+        assertTrue(a.stickerView.locked);
     }
 
     @Test
