@@ -22,8 +22,7 @@ public class ByteBufferDecoder implements ResourceDecoder<ByteBuffer, Bitmap> {
   @Override
   public boolean handles(@NonNull ByteBuffer source, @NonNull Options options)
       throws IOException {
-    streamDecoder.handles(source);
-    return true;
+    return streamDecoder.handles(source);
   }
 
   @Override

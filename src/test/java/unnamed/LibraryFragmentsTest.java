@@ -78,7 +78,14 @@ public class LibraryFragmentsTest {
     }
 
     @Test
-    public void smallFragmentsKeepTheirRules() {
+    public void smallFragmentsKeepTheirRules() throws Exception {
+        StreamBitmapDecoder refuses = new StreamBitmapDecoder() {
+            @Override
+            public boolean handles(Object source) {
+                return false;
+            }
+        };
+        assertFalse(new ByteBufferDecoder(refuses).handles(java.nio.ByteBuffer.allocate(4), new Options()));
         assertEquals("null", new ConstantValue<String>(null).toString());
         EventNameMap names = new EventNameMap();
         assertEquals("MOBILE_APP_INSTALL", names.get(AppEventsUtility.ActivityType.MOBILE_INSTALL_EVENT));

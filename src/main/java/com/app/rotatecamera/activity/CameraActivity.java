@@ -313,6 +313,7 @@ public class CameraActivity extends BaseActivity3 implements View.OnClickListene
             // Cancels with interruption; when no task was ever stored there is nothing to cancel.
             task.cancel(true);
         }
+        executor.shutdown();
     }
 
     @Override

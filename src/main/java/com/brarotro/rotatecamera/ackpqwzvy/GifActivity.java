@@ -164,9 +164,9 @@ public class GifActivity extends BaseActivity3 implements View.OnClickListener {
             encoder.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(outFile);
+        try (FileOutputStream fos = new FileOutputStream(outFile)) {
             byteArrayOutputStream.writeTo(fos);
             byteArrayOutputStream.flush();
             fos.flush();
@@ -234,6 +234,7 @@ public class GifActivity extends BaseActivity3 implements View.OnClickListener {
             // cancel(true) interrupts a running encode, and a queued one never starts.
             encodeTask.cancel(true);
         }
+        executor.shutdown();
     }
     public void setSizeRatio(float sizeRatio) {
         this.sizeRatio = sizeRatio;

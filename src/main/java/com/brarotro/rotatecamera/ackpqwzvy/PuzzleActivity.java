@@ -181,8 +181,9 @@ public class PuzzleActivity extends BaseActivity3 implements View.OnClickListene
         // Stickers are locked for the capture. Only the share branch below unlocks them.
         setStickerLocked(true);
         showLoading(); 
+        // The canvas is drawn here on the main thread; only the file work runs on the pool.
+        Bitmap bitmap = captureView(canvasLayout);
         saveTask = executor.submit(() -> {
-            Bitmap bitmap = captureView(canvasLayout);
             // Gallery saves get a unique name, e.g. appDirectory + prefix + 123456 + ".jpg".
             // Shares reuse photoPath, so each share overwrites the previous file.
             String filePath = toGallery ? appDirectory + getResources().getString(2131558574) + System.currentTimeMillis() + ".jpg" : photoPath;
@@ -190,7 +191,7 @@ public class PuzzleActivity extends BaseActivity3 implements View.OnClickListene
             hideLoading();
             if (!toGallery) {
                 ImageUtils.shareFile(getContext(), new File(filePath));
-                stickerView.setLocked(false);
+                getMainHandler().post(() -> stickerView.setLocked(false));
             } else {
                 // The gallery branch hands completion to the activity's handler.
                 getMainHandler().post(new PuzzleSavedRunnable(this));
@@ -236,6 +237,7 @@ public class PuzzleActivity extends BaseActivity3 implements View.OnClickListene
             // cancel(true) interrupts a running save, and a queued one never starts.
             saveTask.cancel(true);
         }
+        executor.shutdown();
     }
     public void setPageIndex(short pageIndex) {
         this.pageIndex = pageIndex;

@@ -106,12 +106,20 @@ public class PhotoBean implements Parcelable {
     public boolean equals(Object obj) {
         try {
             PhotoBean mp = (PhotoBean) obj;
-            return this.filePath.equalsIgnoreCase(mp.filePath);
+            return mp != null && (this.filePath == null ? mp.filePath == null : this.filePath.equalsIgnoreCase(mp.filePath));
         } catch (ClassCastException e) {
             // A non-PhotoBean argument falls back to Object identity, which is always false here
             // because the argument cannot be this object.
             return super.equals(obj);
         }
+    }
+
+    // Folds case per char as equalsIgnoreCase does, so photos with equal paths share a hash
+    @Override
+    public int hashCode() {
+        int h = 0;
+        if (filePath != null) for (char c : filePath.toCharArray()) h = 31 * h + Character.toLowerCase(Character.toUpperCase(c));
+        return h;
     }
 
     // Each setter below replaces an out-of-range value with a fixed fallback

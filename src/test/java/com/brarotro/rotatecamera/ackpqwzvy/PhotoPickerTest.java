@@ -199,4 +199,12 @@ public class PhotoPickerTest {
         x.selected = true;
         assertEquals(fields(x), fields(PhotoBean.CREATOR.createFromParcel(parcel(x))));
     }
+
+    @Test
+    public void photoBeansMatchByPathIgnoringCase() {
+        PhotoBean x = new PhotoBean("a.jpg", "/Pics/A.jpg", 0, 0, 0, 0, 0, null);
+        assertTrue(new HashSet<>(List.of(x)).contains(new PhotoBean("b.jpg", "/pics/a.JPG", 1, 1, 1, 1, 1, null)));
+        assertFalse(x.equals(null));
+        assertFalse(new PhotoBean("n.jpg", null, 0, 0, 0, 0, 0, null).equals(x));
+    }
 }

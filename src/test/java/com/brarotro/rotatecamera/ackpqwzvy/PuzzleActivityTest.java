@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -23,6 +24,9 @@ import com.brarotro.rotatecamera.vosobiz.ColorView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,8 +147,19 @@ public class PuzzleActivityTest {
     @Test
     public void shareStartsSendChooser() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        Set<Thread> drawnOn = Collections.synchronizedSet(new HashSet<>());
+        a.canvasLayout.addView(new View(a) {
+            @Override
+            public void draw(Canvas c) {
+                drawnOn.add(Thread.currentThread());
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.share).performClick();
+        a.saveTask.get();
+        assertTrue(a.stickerView.locked);
         assertNull(saved());
+        assertEquals(Collections.singleton(Thread.currentThread()), drawnOn);
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
