@@ -30,9 +30,9 @@ public class AutoFocusRunnable implements Runnable {
         // Check if we can autofocus
         if (!controller.cameraOptions.autoFocusSupported) return;
 
-        // The callback must be a CameraView.HlMRKSz, or the cast throws ClassCastException.
+        // The callback must be a CameraView.CameraListener, or the cast throws ClassCastException.
         CameraBase.Callback callback = controller.callback;
-        ((CameraView.HlMRKSz) callback).HlMRKSz(gesture, point);
+        ((CameraView.CameraListener) callback).dispatchOnFocusStart(gesture, point);
 
         final FocusAction action = CameraSession.createFocusAction(controller, point);
         // The focus action is wrapped in a 2500 ms timeout. The end callback is attached after

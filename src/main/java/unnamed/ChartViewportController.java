@@ -48,7 +48,7 @@ public class ChartViewportController {
     public void setCurrentViewport(Viewport viewport) {
         // Copies values through constrainAndSetViewport, so the minimum size and max bounds apply
         // and the listener is notified. The passed object is not kept.
-        constrainAndSetViewport(viewport.gtGdf, viewport.AxZENb, viewport.CBnxB, viewport.TISMZot);
+        constrainAndSetViewport(viewport.left, viewport.top, viewport.right, viewport.bottom);
     }
 
     /**
@@ -66,7 +66,7 @@ public class ChartViewportController {
      * @param viewport viewport to set as the maximum viewport
      */
     public void setMaximumViewport(Viewport viewport) {
-        this.maxViewport.aLgBFi(viewport.gtGdf, viewport.AxZENb, viewport.CBnxB, viewport.TISMZot);
+        this.maxViewport.set(viewport.left, viewport.top, viewport.right, viewport.bottom);
         // Must come after the bounds update, because the minimum sizes are derived from
         // maxViewport.
         updateMinimumSizes();
@@ -79,14 +79,14 @@ public class ChartViewportController {
      * @param pointY The y component of the origin
      */
     public void setViewportOrigin(float pointX, float pointY) {
-        float viewportWidth = this.currentViewport.FQFf();
-        float viewportHeight = this.currentViewport.hQifwja();
-        // Keeps the current size and clamps the origin inside maxViewport. With maxViewport.gtGdf
-        // 0, maxViewport.CBnxB 100 and width 20, pointX 90 becomes 80.
-        float left = Math.max(this.maxViewport.gtGdf, Math.min(pointX, (this.maxViewport.CBnxB - viewportWidth)));
-        // Top is at least maxViewport.TISMZot plus the height, so top minus height never drops
-        // below maxViewport.TISMZot.
-        float top = Math.max(this.maxViewport.TISMZot + viewportHeight, Math.min(pointY, this.maxViewport.AxZENb));
+        float viewportWidth = this.currentViewport.width();
+        float viewportHeight = this.currentViewport.height();
+        // Keeps the current size and clamps the origin inside maxViewport. With maxViewport.left
+        // 0, maxViewport.right 100 and width 20, pointX 90 becomes 80.
+        float left = Math.max(this.maxViewport.left, Math.min(pointX, (this.maxViewport.right - viewportWidth)));
+        // Top is at least maxViewport.bottom plus the height, so top minus height never drops
+        // below maxViewport.bottom.
+        float top = Math.max(this.maxViewport.bottom + viewportHeight, Math.min(pointY, this.maxViewport.top));
         constrainAndSetViewport(left, top, (left + viewportWidth), (top - viewportHeight));
     }
 
@@ -113,11 +113,11 @@ public class ChartViewportController {
             // Grows from left to the minimum width, then slides back inside maxViewport if either
             // edge overshoots.
             right = left + padding;
-            if (left < maxViewport.gtGdf) {
-                left = maxViewport.gtGdf;
+            if (left < maxViewport.left) {
+                left = maxViewport.left;
                 right = left + padding;
-            } else if (right > maxViewport.CBnxB) {
-                right = maxViewport.CBnxB;
+            } else if (right > maxViewport.right) {
+                right = maxViewport.right;
                 left = right - padding;
             }
         }
@@ -127,20 +127,20 @@ public class ChartViewportController {
             padding = this.minViewportHeight;
             // Grows down from top to the minimum height, then slides back inside maxViewport.
             bottom = top - padding;
-            if (top > maxViewport.AxZENb) {
-                top = maxViewport.AxZENb;
+            if (top > maxViewport.top) {
+                top = maxViewport.top;
                 bottom = top - padding;
-            } else if (bottom < maxViewport.TISMZot) {
-                bottom = maxViewport.TISMZot;
+            } else if (bottom < maxViewport.bottom) {
+                bottom = maxViewport.bottom;
                 top = bottom + padding;
             }
         }
 
         // Final clamp to maxViewport. A request larger than the maximum is cut, not rejected.
-        currentViewport.gtGdf = Math.max(this.maxViewport.gtGdf, left);
-        currentViewport.AxZENb = Math.min(this.maxViewport.AxZENb, top);
-        currentViewport.CBnxB = Math.min(this.maxViewport.CBnxB, right);
-        currentViewport.TISMZot = Math.max(this.maxViewport.TISMZot, bottom);
+        currentViewport.left = Math.max(this.maxViewport.left, left);
+        currentViewport.top = Math.min(this.maxViewport.top, top);
+        currentViewport.right = Math.min(this.maxViewport.right, right);
+        currentViewport.bottom = Math.max(this.maxViewport.bottom, bottom);
 
         this.listener.onViewportChanged(this.currentViewport);
     }
@@ -161,14 +161,14 @@ public class ChartViewportController {
             return false;
         }
 
-        float x = this.currentViewport.gtGdf;
+        float x = this.currentViewport.left;
         // With contentRect.left 0, width 200 and viewport width 10, pixelX 50 adds 2.5.
-        x += this.currentViewport.FQFf() * (pixelX - (float) this.contentRect.left) / (float) this.contentRect.width();
+        x += this.currentViewport.width() * (pixelX - (float) this.contentRect.left) / (float) this.contentRect.width();
 
-        float y = this.currentViewport.TISMZot;
+        float y = this.currentViewport.bottom;
         // The height is negated because pixel y grows downward. pixelY at contentRect.bottom maps
-        // to currentViewport.TISMZot, and smaller pixelY gives larger values.
-        y += this.currentViewport.hQifwja() * (pixelY - (float) this.contentRect.bottom) / (float) (-this.contentRect.height());
+        // to currentViewport.bottom, and smaller pixelY gives larger values.
+        y += this.currentViewport.height() * (pixelY - (float) this.contentRect.bottom) / (float) (-this.contentRect.height());
 
         dest.set(x, y);
 
@@ -197,7 +197,7 @@ public class ChartViewportController {
     public float computePixelX(float x) {
         // Inverse of the x mapping in pixelToViewport. A zero viewport width gives Infinity or NaN
         // rather than an exception.
-        float left = contentRect.left + contentRect.width() / currentViewport.FQFf() * (x - currentViewport.gtGdf);
+        float left = contentRect.left + contentRect.width() / currentViewport.width() * (x - currentViewport.left);
         return left;
     }
 
@@ -210,7 +210,7 @@ public class ChartViewportController {
      */
     public float computePixelY(float y) {
         // Inverse of the y mapping in pixelToViewport. Larger y gives a smaller pixel value.
-        float bottom = contentRect.bottom - contentRect.height() / currentViewport.hQifwja() * (y - currentViewport.TISMZot);
+        float bottom = contentRect.bottom - contentRect.height() / currentViewport.height() * (y - currentViewport.bottom);
         return bottom;
     }
 
@@ -223,9 +223,9 @@ public class ChartViewportController {
     public void computeMaxPixels(Point point) {
         // Scales by zoom: a max width of 100, current width 10 and 200 px of content give 2000 px.
         // Results are truncated to int.
-        float f1 = maxViewport.FQFf() * this.contentRect.width() / currentViewport.FQFf();
-        float f2 = maxViewport.hQifwja() * this.contentRect.height() / currentViewport.hQifwja();
-        point.set((int) f1, (int) f2);
+        float maxPixelWidth = maxViewport.width() * this.contentRect.width() / currentViewport.width();
+        float maxPixelHeight = maxViewport.height() * this.contentRect.height() / currentViewport.height();
+        point.set((int) maxPixelWidth, (int) maxPixelHeight);
     }
 
     public void setChangeListener(ViewportListener viewportListener) {
@@ -240,7 +240,7 @@ public class ChartViewportController {
     public final void updateMinimumSizes() {
         // Call after any change to maxViewport or minSizeDivisor. currentViewport is not
         // re-constrained here.
-        this.minViewportWidth = this.maxViewport.FQFf() / this.minSizeDivisor;
-        this.minViewportHeight = this.maxViewport.hQifwja() / this.minSizeDivisor;
+        this.minViewportWidth = this.maxViewport.width() / this.minSizeDivisor;
+        this.minViewportHeight = this.maxViewport.height() / this.minSizeDivisor;
     }
 }

@@ -22,10 +22,10 @@ public class DeviceAuthDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialogInterface, int actionId) {
-        // The new view is built and set as content before HlMRKSz runs, so the restart happens
+        // The new view is built and set as content before startLogin runs, so the restart happens
         // with the fresh view in place.
-        View dialogView = dialog.VvtzRh(false);
-        DeviceAuthDialog.vyEAymw(dialog).setContentView(dialogView);
-        dialog.HlMRKSz(DeviceAuthDialog.Ssgzh(dialog));
+        View dialogView = dialog.initializeContentView(false);
+        DeviceAuthDialog.dialogOf(dialog).setContentView(dialogView);
+        dialog.startLogin(DeviceAuthDialog.requestOf(dialog));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.facebook.share.internal.DeviceShareDialogFragment;
 
 /**
- * Dismisses the dialog obtained through HlMRKSz for the held fragment, whenever this runnable is
+ * Dismisses the dialog obtained through dialogOf for the held fragment, whenever this runnable is
  * run.
  */
 public class DismissDialogRunnable implements Runnable {
@@ -16,6 +16,6 @@ public class DismissDialogRunnable implements Runnable {
     @Override
     public void run() {
         // Dismissal is deferred until this runnable is actually executed.
-        DeviceShareDialogFragment.HlMRKSz(this.fragment).dismiss();
+        DeviceShareDialogFragment.dialogOf(this.fragment).dismiss();
     }
 }

@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
  * Camera listener for the result of the capture gesture: writes the JPEG into the photos folder on
  * the activity's executor, then dismisses the progress dialog and tells the user where it went.
  */
-public class GestureListener extends CameraView.HlMRKSz {
+public class GestureListener extends CameraView.CameraListener {
     public final CameraActivity activity;
 
     public GestureListener(CameraActivity activity) {

@@ -48,7 +48,7 @@ public class ImagePanel extends BasePopupWindow {
         }
         if (!uris.equals(adapter.mData)) {
             adapter.setSelectedPosition(-1);
-            adapter.HlMRKSz(uris);
+            adapter.replaceData(uris);
         }
         super.show(anchor, atPosition, animate);
     }

@@ -5,7 +5,7 @@ import com.brarotro.rotatecamera.R;
 import com.otaliastudios.cameraview.CameraView;
 
 /** Camera listener that keeps the camera buttons upright as the device turns (the screen stays portrait). */
-public class OrientationListener extends CameraView.HlMRKSz {
+public class OrientationListener extends CameraView.CameraListener {
     public final CameraActivity activity;
 
     public OrientationListener(CameraActivity activity) {

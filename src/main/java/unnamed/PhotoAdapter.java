@@ -44,7 +44,7 @@ public class PhotoAdapter extends BaseQuickAdapter<Object, ViewHolder> {
     }
 
     public void setPhotos(List photos) {
-        HlMRKSz(photos);
+        replaceData(photos);
     }
 
     @Override

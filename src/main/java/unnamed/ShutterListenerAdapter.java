@@ -25,10 +25,10 @@ public class ShutterListenerAdapter implements Camera.ShutterCallback {
     @SuppressWarnings("deprecation")
     public void onShutter() {
         // With no listener, the event is dropped. Otherwise the listener must be a CameraBase
-        // whose callback is a CameraView.HlMRKSz, or the casts throw.
+        // whose callback is a CameraView.CameraListener, or the casts throw.
         ResultTask.Callback callback = owner.listener;
         if (callback != null) {
-            ((CameraView.HlMRKSz) ((CameraBase) callback).callback).OXL(false);
+            ((CameraView.CameraListener) ((CameraBase) callback).callback).onShutter(false);
         }
     }
 }

@@ -26,7 +26,7 @@ public class WhiteBalanceMeteringAction extends MeteringAction {
 
     @Override
     public void onStarted(@NonNull Session session, @Nullable MeteringRectangle area) {
-        LOG.HlMRKSz(2, "onStarted:", "with area:", area);
+        LOG.log(2, "onStarted:", "with area:", area);
         // With no supported AWB regions, or no area, no request is sent.
         int maxWB = readCharacteristic(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 0);
         if (area != null && maxWB > 0) {

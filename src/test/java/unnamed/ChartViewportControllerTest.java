@@ -18,13 +18,13 @@ public class ChartViewportControllerTest {
 
     private static Viewport vp(float l, float t, float r, float b) {
         Viewport v = new Viewport();
-        v.aLgBFi(l, t, r, b);
+        v.set(l, t, r, b);
         return v;
     }
 
     private void assertVp(float l, float t, float r, float b) {
         Viewport v = c.getCurrentViewport();
-        assertArrayEquals(new float[]{l, t, r, b}, new float[]{v.gtGdf, v.AxZENb, v.CBnxB, v.TISMZot}, 1e-4f);
+        assertArrayEquals(new float[]{l, t, r, b}, new float[]{v.left, v.top, v.right, v.bottom}, 1e-4f);
     }
 
     @Before

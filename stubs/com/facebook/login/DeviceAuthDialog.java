@@ -10,22 +10,22 @@ public class DeviceAuthDialog {
     public Request request;
 
     // Builds the dialog's content view: the confirm step or the code step.
-    public View VvtzRh(boolean confirm) {
+    public View initializeContentView(boolean confirm) {
         TextView view = new TextView(dialog.getContext());
         view.setText(confirm ? "Confirm login" : "Enter the code");
         return view;
     }
 
-    public static Dialog vyEAymw(DeviceAuthDialog owner) {
+    public static Dialog dialogOf(DeviceAuthDialog owner) {
         return owner.dialog;
     }
 
-    public static Request Ssgzh(DeviceAuthDialog owner) {
+    public static Request requestOf(DeviceAuthDialog owner) {
         return owner.request;
     }
 
     // Starts the login flow with the request: keeps it and shows the dialog.
-    public void HlMRKSz(Request request) {
+    public void startLogin(Request request) {
         this.request = request;
         dialog.show();
     }

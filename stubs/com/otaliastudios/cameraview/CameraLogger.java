@@ -11,13 +11,9 @@ public class CameraLogger {
     }
 
     // Level 0 verbose, 1 info, 2 warning, 3 error; the parts are joined by spaces.
-    public void HlMRKSz(int level, Object... parts) {
+    public void log(int level, Object... parts) {
         StringBuilder line = new StringBuilder();
         for (Object part : parts) line.append(part).append(' ');
         Log.println(level >= 3 ? Log.ERROR : level == 2 ? Log.WARN : level == 1 ? Log.INFO : Log.VERBOSE, tag, line.toString().trim());
-    }
-
-    public void log(int level, Object... parts) {
-        HlMRKSz(level, parts);
     }
 }

@@ -25,7 +25,7 @@ import unnamed.FocusMarker;
 import unnamed.Hdr;
 
 public class CameraView extends FrameLayout {
-    public final List<HlMRKSz> listeners = new ArrayList<>();
+    public final List<CameraListener> listeners = new ArrayList<>();
     public final OrientationEventListener orientationWatcher;
     public boolean open;
     public int orientation;
@@ -46,7 +46,7 @@ public class CameraView extends FrameLayout {
                 int rounded = (degrees + 45) / 90 % 4 * 90;
                 if (degrees == ORIENTATION_UNKNOWN || rounded == orientation) return;
                 orientation = rounded;
-                for (HlMRKSz l : listeners) l.onOrientationChanged(rounded);
+                for (CameraListener l : listeners) l.onOrientationChanged(rounded);
             }
         };
     }
@@ -98,24 +98,24 @@ public class CameraView extends FrameLayout {
     public void setLifecycleOwner(Activity owner) {
     }
 
-    public void HlMRKSz(HlMRKSz listener) {
+    public void addCameraListener(CameraListener listener) {
         listeners.add(listener);
     }
 
     // Takes a picture: the shutter, then a JPEG of the preview's size in one colour (per facing).
-    public void FDsWsv() {
+    public void takePicture() {
         if (!open) {
-            for (HlMRKSz l : listeners) l.onCameraError(new IllegalStateException("The camera is not open"));
+            for (CameraListener l : listeners) l.onCameraError(new IllegalStateException("The camera is not open"));
             return;
         }
-        for (HlMRKSz l : listeners) l.OXL(playSounds);
+        for (CameraListener l : listeners) l.onShutter(playSounds);
         if (playSounds) new MediaActionSound().play(MediaActionSound.SHUTTER_CLICK);
         Bitmap frame = Bitmap.createBitmap(getWidth() > 0 ? getWidth() : 640, getHeight() > 0 ? getHeight() : 480, Bitmap.Config.ARGB_8888);
         frame.eraseColor(facing == Facing.FRONT ? Color.DKGRAY : Color.GRAY);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         frame.recycle();
-        for (HlMRKSz l : listeners) l.onPictureTaken(jpeg.toByteArray());
+        for (CameraListener l : listeners) l.onPictureTaken(jpeg.toByteArray());
     }
 
     // A tap on the open preview starts auto focus there.
@@ -124,19 +124,19 @@ public class CameraView extends FrameLayout {
         if (open && event.getActionMasked() == MotionEvent.ACTION_UP) {
             PointF point = new PointF(event.getX(), event.getY());
             if (marker != null) marker.onAutoFocusStart(this, point);
-            for (HlMRKSz l : listeners) l.HlMRKSz(FocusGesture.TAP, point);
+            for (CameraListener l : listeners) l.dispatchOnFocusStart(FocusGesture.TAP, point);
         }
         return true;
     }
 
     // A camera listener (override what is needed); also the engine callback the engine parts call.
-    public abstract static class HlMRKSz implements CameraBase.Callback {
+    public abstract static class CameraListener implements CameraBase.Callback {
         // Auto focus started by a gesture at a point.
-        public void HlMRKSz(FocusGesture gesture, PointF point) {
+        public void dispatchOnFocusStart(FocusGesture gesture, PointF point) {
         }
 
         // The shutter fired; the flag says whether a sound plays.
-        public void OXL(boolean playSound) {
+        public void onShutter(boolean playSound) {
         }
 
         public void onPictureTaken(byte[] jpeg) {

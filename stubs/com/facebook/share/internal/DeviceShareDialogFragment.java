@@ -6,7 +6,7 @@ import android.app.Dialog;
 public class DeviceShareDialogFragment {
     public Dialog dialog;
 
-    public static Dialog HlMRKSz(DeviceShareDialogFragment fragment) {
+    public static Dialog dialogOf(DeviceShareDialogFragment fragment) {
         return fragment.dialog;
     }
 }

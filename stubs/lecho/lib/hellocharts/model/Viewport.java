@@ -2,26 +2,26 @@
 package lecho.lib.hellocharts.model;
 
 public class Viewport {
-    public float gtGdf;   // left
-    public float AxZENb;  // top
-    public float CBnxB;   // right
-    public float TISMZot; // bottom
+    public float left;
+    public float top;
+    public float right;
+    public float bottom;
 
     // Width: right - left.
-    public float FQFf() {
-        return CBnxB - gtGdf;
+    public float width() {
+        return right - left;
     }
 
     // Height: top - bottom (y grows upward).
-    public float hQifwja() {
-        return AxZENb - TISMZot;
+    public float height() {
+        return top - bottom;
     }
 
     // Sets left, top, right, bottom.
-    public void aLgBFi(float left, float top, float right, float bottom) {
-        gtGdf = left;
-        AxZENb = top;
-        CBnxB = right;
-        TISMZot = bottom;
+    public void set(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 }

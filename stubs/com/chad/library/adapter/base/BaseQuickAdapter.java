@@ -45,7 +45,7 @@ public abstract class BaseQuickAdapter<T, K extends ViewHolder> extends Recycler
     }
 
     // Replaces the content of mData (the list object stays) and redraws.
-    public void HlMRKSz(Collection<? extends T> data) {
+    public void replaceData(Collection<? extends T> data) {
         if (data != mData) {
             mData.clear();
             if (data != null) {

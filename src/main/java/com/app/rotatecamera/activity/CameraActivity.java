@@ -223,9 +223,9 @@ public class CameraActivity extends BaseActivity3 implements View.OnClickListene
         findViewById(2131230947).setOnClickListener(this);
         findViewById(2131230904).setOnClickListener(this);
 
-        cameraView.HlMRKSz(new OrientationListener(this));
-        cameraView.HlMRKSz(new ErrorListener(this));
-        cameraView.HlMRKSz(new GestureListener(this));
+        cameraView.addCameraListener(new OrientationListener(this));
+        cameraView.addCameraListener(new ErrorListener(this));
+        cameraView.addCameraListener(new GestureListener(this));
 
         cameraView.setAutoFocusMarker(new FocusMarker());
         cameraView.setHdr(Hdr.ON);
@@ -269,7 +269,7 @@ public class CameraActivity extends BaseActivity3 implements View.OnClickListene
                     PermissionHelper.requestPermissions(this, getString(2131558562), 1, storagePermissions);
                 } else {
                     postUpdate();
-                    cameraView.FDsWsv();
+                    cameraView.takePicture();
                 }
                 break;
             }
@@ -283,7 +283,7 @@ public class CameraActivity extends BaseActivity3 implements View.OnClickListene
             // main handler rather than run inline.
             getMainHandler().postDelayed(() -> {
                 postUpdate();
-                cameraView.FDsWsv();
+                cameraView.takePicture();
             }, 378L);
         }
     }

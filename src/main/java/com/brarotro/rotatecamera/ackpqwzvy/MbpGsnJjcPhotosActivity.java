@@ -159,7 +159,7 @@ public class MbpGsnJjcPhotosActivity extends BaseActivity3 implements View.OnCli
                   return;
               }
               BaseQuickAdapter adapter = photoAdapter;
-              adapter.HlMRKSz((Collection) mediaLoader.getResult().get(getString(R.string.r_ukloro)));
+              adapter.replaceData((Collection) mediaLoader.getResult().get(getString(R.string.r_ukloro)));
               if (!SelectedImages.images.isEmpty()) {
                   updateCountText();
               }
