@@ -1,13 +1,13 @@
 package unnamed;
 
 public class DismissRunnable implements Runnable {
-    public final BaseActivity3 dialog;
+    public final BaseActivity dialog;
 
     /**
      * Creates a DismissRunnable
      * @param dialog activity whose progress dialog gets dismissed
      */
-    public DismissRunnable(BaseActivity3 dialog) {
+    public DismissRunnable(BaseActivity dialog) {
         super();
         this.dialog = dialog;
     }
@@ -15,6 +15,6 @@ public class DismissRunnable implements Runnable {
     @Override
     public void run() {
         // Dismisses the progress dialog. As a Runnable, it can be posted to run later.
-        BaseActivity3.getProgressDialog(dialog).dismiss();
+        BaseActivity.getProgressDialog(dialog).dismiss();
     }
 }

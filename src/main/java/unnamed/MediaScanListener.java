@@ -3,18 +3,18 @@ package unnamed;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.brarotro.rotatecamera.ackpqwzvy.MbpGsnJjcPhotosActivity;
+import com.brarotro.rotatecamera.ackpqwzvy.PhotosActivity;
 
 /** Once a new photo is in the media store, the picker loads the media again. */
 public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final MbpGsnJjcPhotosActivity activity;
+    public final PhotosActivity activity;
 
-    public MediaScanListener(MbpGsnJjcPhotosActivity activity) {
+    public MediaScanListener(PhotosActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        MbpGsnJjcPhotosActivity.getMediaLoader(activity).load(activity, MbpGsnJjcPhotosActivity.getLoadCallback(activity));
+        PhotosActivity.getMediaLoader(activity).load(activity, PhotosActivity.getLoadCallback(activity));
     }
 }

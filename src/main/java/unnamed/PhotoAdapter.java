@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.brarotro.rotatecamera.R;
-import com.brarotro.rotatecamera.ackpqwzvy.PbvYfhNxaViewImageActivity;
+import com.brarotro.rotatecamera.ackpqwzvy.ViewImageActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dranevex.rotatecamera.model.PhotoBean;
 
@@ -60,7 +60,7 @@ public class PhotoAdapter extends BaseQuickAdapter<Object, ViewHolder> {
         }
         helper.itemView.setOnClickListener(v -> {
             if (item instanceof File) {
-                Intent intent = new Intent(v.getContext(), PbvYfhNxaViewImageActivity.class);
+                Intent intent = new Intent(v.getContext(), ViewImageActivity.class);
                 intent.putExtra("MBP_GSN_JJC_IMAGEPATH", path);
                 v.getContext().startActivity(intent);
             } else if (maxCount > 0) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class RefreshRunnable implements Runnable {
-    public final BaseActivity3 activity;
+    public final BaseActivity activity;
 
-    public RefreshRunnable(BaseActivity3 activity) {
+    public RefreshRunnable(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -97,7 +97,7 @@ public abstract class Request<T> implements Comparable {
             // thread would be the main one.
             final long id = Thread.currentThread().getId();
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                new Handler(Looper.getMainLooper()).post(new RequesgetPriorityMarker(this, str, id));
+                new Handler(Looper.getMainLooper()).post(new RequestMarkerRunnable(this, str, id));
                 return;
             }
             this.markerLog.add(str, id);

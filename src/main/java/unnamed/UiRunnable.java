@@ -4,7 +4,7 @@ package unnamed;
  * Dismisses the activity's progress dialog, as DismissRunnable does.
  */
 public class UiRunnable extends DismissRunnable {
-    public UiRunnable(BaseActivity3 activity) {
+    public UiRunnable(BaseActivity activity) {
         super(activity);
     }
 }

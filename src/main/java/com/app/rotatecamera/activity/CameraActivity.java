@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import unnamed.Audio;
-import unnamed.BaseActivity3;
+import unnamed.BaseActivity;
 import unnamed.ErrorListener;
 import unnamed.Facing;
 import unnamed.FlashMode;
@@ -32,7 +32,7 @@ import unnamed.ToastUtils;
  * Camera screen: switches between front and back camera, toggles the flash icon, and captures only
  * once storage permissions are held.
  */
-public class CameraActivity extends BaseActivity3 implements View.OnClickListener {
+public class CameraActivity extends BaseActivity implements View.OnClickListener {
     public CameraView cameraView;
     public ImageView flashToggle;
     public ExecutorService executor;

@@ -26,7 +26,7 @@ import org.litepal.R;
 
 import unnamed.ActivityAdLoader;
 import unnamed.AdCallback;
-import unnamed.BaseActivity3;
+import unnamed.BaseActivity;
 import unnamed.FileTimeComparator;
 import unnamed.ImageUtils;
 import unnamed.PermissionHelper;
@@ -38,7 +38,7 @@ import unnamed.ToastUtils;
  * Home screen with three entry buttons, a list of saved photos, and an ad loader that can take
  * over a click.
  */
-public class MainActivity extends BaseActivity3 implements View.OnClickListener {
+public class MainActivity extends BaseActivity implements View.OnClickListener {
     public PhotoAdapter photoAdapter;
 
     public float itemHeight;

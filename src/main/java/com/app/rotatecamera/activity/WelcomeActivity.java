@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import unnamed.BaseActivity3;
+import unnamed.BaseActivity;
 
 /**
  * Splash screen that hands over to the main screen after a fixed delay.
  */
-public class WelcomeActivity extends BaseActivity3 {
+public class WelcomeActivity extends BaseActivity {
 
     public boolean autoStart;
 

@@ -25,7 +25,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import unnamed.BaseActivity3;
+import unnamed.BaseActivity;
 import unnamed.DelaySeekBarListener;
 import unnamed.GifEncodeTask;
 import unnamed.GifEncoder;
@@ -34,7 +34,7 @@ import unnamed.PhotoAdapter;
 import unnamed.PhotoItemListener;
 import unnamed.ToastUtils;
 
-public class GifActivity extends BaseActivity3 implements View.OnClickListener {
+public class GifActivity extends BaseActivity implements View.OnClickListener {
     public TextView emptyHint;
     public TextView progressText;
     public RecyclerView photoList;
@@ -125,7 +125,7 @@ public class GifActivity extends BaseActivity3 implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == 2131231119 || id == 2131230938) {
-            MbpGsnJjcPhotosActivity.start(this, 0, GifActivity.class.getName());
+            PhotosActivity.start(this, 0, GifActivity.class.getName());
         } else if (id == 2131231127) {
             // A GIF needs at least two frames. Fewer shows a toast and starts nothing.
             if (photos.size() < 2) {

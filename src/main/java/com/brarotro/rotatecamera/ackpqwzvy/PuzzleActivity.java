@@ -24,7 +24,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import unnamed.BaseActivity3;
+import unnamed.BaseActivity;
 import unnamed.BasePopupWindow;
 import unnamed.CacheStrategy;
 import unnamed.ColorPanel;
@@ -40,7 +40,7 @@ import unnamed.PuzzleSavedRunnable;
 import unnamed.StickerTarget;
 import unnamed.ToastUtils;
 
-public class PuzzleActivity extends BaseActivity3 implements View.OnClickListener {
+public class PuzzleActivity extends BaseActivity implements View.OnClickListener {
     public StickerView stickerView;
     public String imagePath;
     public ColorPanel colorPicker;
@@ -150,7 +150,7 @@ public class PuzzleActivity extends BaseActivity3 implements View.OnClickListene
                 }
                 break;
             case 2131231118:
-                MbpGsnJjcPhotosActivity.start(this, 2, PuzzleActivity.class.getName());
+                PhotosActivity.start(this, 2, PuzzleActivity.class.getName());
                 break;
             case 2131231123:
                 BasePopupWindow panel123 = this.colorPicker;

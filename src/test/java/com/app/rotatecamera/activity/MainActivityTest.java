@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarotro.rotatecamera.R;
 import com.brarotro.rotatecamera.ackpqwzvy.GifActivity;
-import com.brarotro.rotatecamera.ackpqwzvy.PbvYfhNxaViewImageActivity;
+import com.brarotro.rotatecamera.ackpqwzvy.ViewImageActivity;
 import com.brarotro.rotatecamera.ackpqwzvy.PuzzleActivity;
 import com.facebook.ads.InterstitialAd;
 
@@ -83,7 +83,7 @@ public class MainActivityTest {
         assertEquals(2, list.getChildCount());
         list.getChildAt(0).performClick();
         Intent viewer = shadowOf(main).getNextStartedActivity();
-        assertEquals(PbvYfhNxaViewImageActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(ViewImageActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(newer.getAbsolutePath(), viewer.getStringExtra("MBP_GSN_JJC_IMAGEPATH"));
         list.getChildAt(1).performClick();
         assertEquals(older.getAbsolutePath(), shadowOf(main).getNextStartedActivity().getStringExtra("MBP_GSN_JJC_IMAGEPATH"));

@@ -90,14 +90,14 @@ public class PhotoPickerTest {
         return f.getPath();
     }
 
-    static MbpGsnJjcPhotosActivity open(int mode) throws Exception {
-        MbpGsnJjcPhotosActivity p = Robolectric.buildActivity(MbpGsnJjcPhotosActivity.class,
+    static PhotosActivity open(int mode) throws Exception {
+        PhotosActivity p = Robolectric.buildActivity(PhotosActivity.class,
                 new Intent().putExtra("MBP_GSN_JJC_STARTTYPE", mode)).setup().get();
         loaded(p);
         return p;
     }
 
-    static void loaded(MbpGsnJjcPhotosActivity p) throws Exception {
+    static void loaded(PhotosActivity p) throws Exception {
         p.mediaLoader.loaderThread.join();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -122,7 +122,7 @@ public class PhotoPickerTest {
         GifActivity gif = Robolectric.buildActivity(GifActivity.class).setup().get();
         gif.findViewById(R.id.empty_hint).performClick();
         IntentForResult pick = shadowOf(gif).getNextStartedActivityForResult();
-        MbpGsnJjcPhotosActivity p = open(pick.intent.getIntExtra("MBP_GSN_JJC_STARTTYPE", -1));
+        PhotosActivity p = open(pick.intent.getIntExtra("MBP_GSN_JJC_STARTTYPE", -1));
         p.photoList.getChildAt(0).performClick();
         p.photoList.getChildAt(2).performClick();
         p.findViewById(R.id.count_text).performClick();
@@ -136,7 +136,7 @@ public class PhotoPickerTest {
 
     @Test
     public void foldersGroupAndSwitch() throws Exception {
-        MbpGsnJjcPhotosActivity p = open(0);
+        PhotosActivity p = open(0);
         List<String> folders = new ArrayList<>();
         for (FolderItem f : p.folderAdapter.folders) folders.add(f.folderName + " " + f.photos.size() + " " + f.selected);
         assertEquals(Arrays.asList("All photos 3 true", "Camera 2 false", "Shots 1 false"), folders);
@@ -152,7 +152,7 @@ public class PhotoPickerTest {
 
     @Test
     public void modeZeroNeedsTwo() throws Exception {
-        MbpGsnJjcPhotosActivity p = open(0);
+        PhotosActivity p = open(0);
         p.photoList.getChildAt(1).performClick();
         p.findViewById(R.id.count_text).performClick();
         assertEquals("Pick at least two photos", ShadowToast.getTextOfLatestToast());
@@ -161,7 +161,7 @@ public class PhotoPickerTest {
 
     @Test
     public void modeTwoReturnsOnePath() throws Exception {
-        MbpGsnJjcPhotosActivity p = open(2);
+        PhotosActivity p = open(2);
         p.photoList.getChildAt(0).performClick();
         p.photoList.getChildAt(1).performClick();
         assertEquals(Arrays.asList(b), paths(SelectedImages.images));
@@ -172,7 +172,7 @@ public class PhotoPickerTest {
 
     @Test
     public void cameraOkAndCancel() throws Exception {
-        MbpGsnJjcPhotosActivity p = open(0);
+        PhotosActivity p = open(0);
         p.findViewById(R.id.imgBtnCamera).performClick();
         IntentForResult shot = shadowOf(p).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE + " 211", shot.intent.getAction() + " " + shot.requestCode);

@@ -39,11 +39,11 @@ public class ViewImageActivityTest {
         return b;
     }
 
-    static PbvYfhNxaViewImageActivity open(String name, ByteArrayOutputStream data) throws Exception {
+    static ViewImageActivity open(String name, ByteArrayOutputStream data) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(f.toPath(), data.toByteArray());
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), PbvYfhNxaViewImageActivity.class).putExtra("MBP_GSN_JJC_IMAGEPATH", f.getPath());
-        PbvYfhNxaViewImageActivity a = Robolectric.buildActivity(PbvYfhNxaViewImageActivity.class, i).setup().get();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ViewImageActivity.class).putExtra("MBP_GSN_JJC_IMAGEPATH", f.getPath());
+        ViewImageActivity a = Robolectric.buildActivity(ViewImageActivity.class, i).setup().get();
         ImageLoader.executor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
@@ -53,7 +53,7 @@ public class ViewImageActivityTest {
     public void jpegPathShowsItsBitmapInTheFirstView() throws Exception {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         solid(40, 30, Color.RED).compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
-        PbvYfhNxaViewImageActivity a = open("photo.jpg", jpeg);
+        ViewImageActivity a = open("photo.jpg", jpeg);
         ImageView first = a.findViewById(R.id.image_photoView);
         assertEquals(View.VISIBLE, first.getVisibility());
         Bitmap shown = ((BitmapDrawable) first.getDrawable()).getBitmap();
@@ -72,7 +72,7 @@ public class ViewImageActivityTest {
         enc.addFrame(solid(12, 9, Color.RED));
         enc.addFrame(solid(12, 9, Color.BLUE));
         enc.finish();
-        PbvYfhNxaViewImageActivity a = open("anim.gif", gif);
+        ViewImageActivity a = open("anim.gif", gif);
         ImageView second = a.findViewById(R.id.image_photoView2);
         assertEquals(View.VISIBLE, second.getVisibility());
         GifImage shown = (GifImage) second.getDrawable();

@@ -1,12 +1,12 @@
 // Stand-in for the HTTP request library's marker runnable: adds a request's marker on the main thread.
 package unnamed;
 
-public class RequesgetPriorityMarker implements Runnable {
+public class RequestMarkerRunnable implements Runnable {
     public final Request request;
     public final String name;
     public final long threadId;
 
-    public RequesgetPriorityMarker(Request request, String name, long threadId) {
+    public RequestMarkerRunnable(Request request, String name, long threadId) {
         this.request = request;
         this.name = name;
         this.threadId = threadId;

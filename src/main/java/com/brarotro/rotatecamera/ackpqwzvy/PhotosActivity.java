@@ -38,7 +38,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseActivity3;
+import unnamed.BaseActivity;
 import unnamed.FileUtils;
 import unnamed.FolderAdapter;
 import unnamed.FolderItem;
@@ -54,7 +54,7 @@ import unnamed.ToggleAnimatorListener;
  * Photo picker screen: shows device media grouped by folder, lets the user pick images or take a
  * new photo, and hands the result on according to startType.
  */
-public class MbpGsnJjcPhotosActivity extends BaseActivity3 implements View.OnClickListener {
+public class PhotosActivity extends BaseActivity implements View.OnClickListener {
 
     public MediaLoader mediaLoader;
 
@@ -193,7 +193,7 @@ public class MbpGsnJjcPhotosActivity extends BaseActivity3 implements View.OnCli
      * Defaults to multi-select of up to 80 images. 26198 is kept, since setPageWidth only replaces
      * values below 960.
      */
-    public MbpGsnJjcPhotosActivity() {
+    public PhotosActivity() {
 
         setPageWidth(26198);
         setF(true);
@@ -275,7 +275,7 @@ public class MbpGsnJjcPhotosActivity extends BaseActivity3 implements View.OnCli
         countText.startAnimation(hideAnim);
         countText.setVisibility(View.GONE);
     }
-    public static MediaLoader.LoadCallback getLoadCallback(MbpGsnJjcPhotosActivity uiPost8Photos) {
+    public static MediaLoader.LoadCallback getLoadCallback(PhotosActivity uiPost8Photos) {
         return uiPost8Photos.LC;
     }
 
@@ -283,19 +283,19 @@ public class MbpGsnJjcPhotosActivity extends BaseActivity3 implements View.OnCli
      * Started for result with request code 150; mode 1 needs cls to be a loadable class name.
      */
     public static void start(Activity o, int startType, String cls) {
-        Intent intent = new Intent(o, MbpGsnJjcPhotosActivity.class);
+        Intent intent = new Intent(o, PhotosActivity.class);
         intent.putExtra("MBP_GSN_JJC_STARTTYPE", startType);
         intent.putExtra("MBP_GSN_JJC_CLASSNAME", cls);
         o.startActivityForResult(intent, 150);
     }
 
-    public static RelativeLayout getOverlay(MbpGsnJjcPhotosActivity uiPost8Photos) {
+    public static RelativeLayout getOverlay(PhotosActivity uiPost8Photos) {
         return uiPost8Photos.overlay;
     }
 
     public RecyclerView photoList;
 
-    public static MediaLoader getMediaLoader(MbpGsnJjcPhotosActivity u) {
+    public static MediaLoader getMediaLoader(PhotosActivity u) {
         return u.mediaLoader;
     }
 

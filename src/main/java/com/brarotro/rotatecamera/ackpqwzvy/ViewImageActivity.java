@@ -13,7 +13,7 @@ import java.io.File;
 
 import uk.co.senab.photoview.PhotoView;
 
-import unnamed.BaseActivity3;
+import unnamed.BaseActivity;
 import unnamed.FileUtils;
 import unnamed.GifImage;
 import unnamed.ImageLoader;
@@ -23,7 +23,7 @@ import unnamed.ImageRequestBuilder;
  * Viewer for one image path passed as "MBP_GSN_JJC_IMAGEPATH"; the download button opens the file
  * through FileUtils.openFile.
  */
-public class PbvYfhNxaViewImageActivity extends BaseActivity3 implements View.OnClickListener {
+public class ViewImageActivity extends BaseActivity implements View.OnClickListener {
 
 
     public long timeoutMs;
@@ -46,7 +46,7 @@ public class PbvYfhNxaViewImageActivity extends BaseActivity3 implements View.On
      * Each value passes through a clamping setter: 27384 for maxSize is above 14522 and becomes
      * 1775, while 29080 for scale is not below 28554 and is kept.
      */
-    public PbvYfhNxaViewImageActivity() {
+    public ViewImageActivity() {
         setLabel2("fsVyxi");
 
         setTimeoutMs(25101L);

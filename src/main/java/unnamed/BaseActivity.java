@@ -27,7 +27,7 @@ import org.litepal.R;
  * Base activity. It sets the window, orientation, layout, progress dialog, title bar and photo
  * paths before calling initView.
  */
-public abstract class BaseActivity3 extends AppCompatActivity implements PermissionCallbacks, ActivityHelper {
+public abstract class BaseActivity extends AppCompatActivity implements PermissionCallbacks, ActivityHelper {
 
     public float weight;
     public String tag;
@@ -55,7 +55,7 @@ public abstract class BaseActivity3 extends AppCompatActivity implements Permiss
      * The setters may replace the passed value. For example, 15860 is below 26360, so count
      * becomes 22976, and 0.5066 is at least 0.12194, so scale becomes 0.11009.
      */
-    public BaseActivity3() {
+    public BaseActivity() {
         setTag("AsuvNTc");
         setScale(0.5066);
         setCount(15860);
@@ -137,7 +137,7 @@ public abstract class BaseActivity3 extends AppCompatActivity implements Permiss
         getMainHandler().post(new UiRunnable(this));
     }
 
-    public static ProgressDialog getProgressDialog(BaseActivity3 activity) {
+    public static ProgressDialog getProgressDialog(BaseActivity activity) {
         return activity.progressDialog;
     }
 
