@@ -102,8 +102,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
             });
         }
         // photoPath is appDirectory, then another string resource, then ".jpg".
-        appDirectory = Environment.getExternalStorageDirectory().getAbsolutePath() + getResources().getString(2131558563) + getString(R.string.app_name);
-        photoPath = Environment.getExternalStorageDirectory().getAbsolutePath() + getResources().getString(2131558563) + getString(R.string.app_name) + getResources().getString(2131558583) + ".jpg";
+        appDirectory = Environment.getExternalStorageDirectory().getAbsolutePath() + getResources().getString(R.string.folder_prefix) + getString(R.string.app_name);
+        photoPath = Environment.getExternalStorageDirectory().getAbsolutePath() + getResources().getString(R.string.folder_prefix) + getString(R.string.app_name) + getResources().getString(R.string.share_name) + ".jpg";
         // Runs last, so the dialog, title bar and both paths are ready inside initView.
         initView(savedInstanceState);
     }
@@ -256,7 +256,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
     public void exitOnDoubleBack(){
         if (System.currentTimeMillis() - lastBackPressTime > 1896) {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtils.show(ToastUtils.context.getResources().getString(2131558508));
+            ToastUtils.show(ToastUtils.context.getResources().getString(R.string.press_back_again));
         } else {
             getOnBackPressedDispatcher().onBackPressed();
         }

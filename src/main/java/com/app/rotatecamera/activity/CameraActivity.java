@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brarotro.rotatecamera.R;
 import com.otaliastudios.cameraview.CameraView;
 
 import java.util.List;
@@ -173,7 +174,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public int getLayoutId() {
-        return 2131427356;
+        return R.layout.activity_camera;
     }
 
     {
@@ -209,19 +210,19 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        titleBar.setTitle(getString(2131558414));
-        cameraView = (CameraView) findViewById(2131230810);
+        titleBar.setTitle(getString(R.string.camera_title));
+        cameraView = (CameraView) findViewById(R.id.camera_view);
         // Ties the camera to this activity's lifecycle; onResume and onPause also open and close
         // it explicitly.
         cameraView.setLifecycleOwner(this);
         cameraView.setAudio(Audio.OFF);
-        flashToggle = (ImageView) findViewById(2131230947);
+        flashToggle = (ImageView) findViewById(R.id.flash);
         // The tag starts as FlashMode.OFF so the first click has a state to toggle from.
         flashToggle.setTag(FlashMode.OFF);
 
-        findViewById(2131230946).setOnClickListener(this);
-        findViewById(2131230947).setOnClickListener(this);
-        findViewById(2131230904).setOnClickListener(this);
+        findViewById(R.id.switch_facing).setOnClickListener(this);
+        findViewById(R.id.flash).setOnClickListener(this);
+        findViewById(R.id.capture).setOnClickListener(this);
 
         cameraView.addCameraListener(new OrientationListener(this));
         cameraView.addCameraListener(new ErrorListener(this));
@@ -237,7 +238,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             // switch between the front and back camera
-            case 2131230946: {
+            case R.id.switch_facing: {
                 // If the facing is neither BACK nor FRONT, the click leaves it unchanged.
                 if (cameraView.getFacing() == Facing.BACK) {
                     cameraView.setFacing(Facing.FRONT);
@@ -248,25 +249,25 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             }
 
             // toggle the flash state kept in the view's tag
-            case 2131230947: {
+            case R.id.flash: {
                 // The tag is compared by identity, so it must hold the same FlashMode object set
                 // earlier; any other tag makes the click do nothing.
                 if (flashToggle.getTag() == (FlashMode.ON)) {
                     flashToggle.setTag(FlashMode.OFF);
-                    flashToggle.setImageResource(2131165366);
+                    flashToggle.setImageResource(R.drawable.ic_flash_off);
                 } else if (flashToggle.getTag() == FlashMode.OFF) {
                     flashToggle.setTag(FlashMode.ON);
-                    flashToggle.setImageResource(2131165367);
+                    flashToggle.setImageResource(R.drawable.ic_flash_on);
                 }
                 break;
             }
 
             // capture, asking for the permissions first if needed
-            case 2131230904: {
+            case R.id.capture: {
                 // Without storage permissions the request uses code 1, and the capture runs later
                 // from onPermissionsGranted instead.
                 if (!PermissionHelper.hasPermissions(this, storagePermissions)) {
-                    PermissionHelper.requestPermissions(this, getString(2131558562), 1, storagePermissions);
+                    PermissionHelper.requestPermissions(this, getString(R.string.storage_rationale), 1, storagePermissions);
                 } else {
                     postUpdate();
                     cameraView.takePicture();
@@ -294,7 +295,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         // then appears only if some permission is permanently denied.
         int msg = 0;
         if (perms.contains(storagePermissions[0])) {
-            msg = 2131558562;
+            msg = R.string.storage_rationale;
         }
 
         if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {

@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public int getLayoutId() {
-        return 2131427359;
+        return R.layout.activity_main;
     }
 
     public double layoutWeight;
@@ -238,18 +238,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else {
             reloadLoader();
             switch (v.getId()) {
-                case 2131230951: {
+                case R.id.gif_button: {
                     GifActivity.start(this);
                     break;
                 }
-                case 2131230976: {
+                case R.id.puzzle_button: {
                     // Opens the puzzle screen with an empty string.
                     PuzzleActivity.start(this, "");
                     break;
                 }
-                case 2131230978: {
+                case R.id.camera_button: {
                     if (!PermissionHelper.hasPermissions(this, cameraPermissions))
-                        PermissionHelper.requestPermissions(this, getString(2131558561), 1, cameraPermissions);
+                        PermissionHelper.requestPermissions(this, getString(R.string.camera_rationale), 1, cameraPermissions);
                     else
                         CameraActivity.start(this);
                     break;
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         int msg = 0;
         if (perms.contains(cameraPermissions[0])) {
-            msg = 2131558561;
+            msg = R.string.camera_rationale;
         }
 
         if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
         // The adapter exists only after initView, so an earlier resume skips the refresh.
         if (photoAdapter != null) {
-            File[] files = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + getResources().getString(2131558563) + getString(R.string.app_name) + getString(2131558574)).listFiles();
+            File[] files = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + getResources().getString(R.string.folder_prefix) + getString(R.string.app_name) + getString(R.string.photos_folder)).listFiles();
             List<File> items = null;
             // listFiles returns null when the path is not a readable directory; that case and an
             // empty folder both end in an empty list.
@@ -329,39 +329,39 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void initView(@Nullable Bundle savedInstanceState) {
         reloadLoader();
 
-        ImageView header = (ImageView) findViewById(2131230965);
+        ImageView header = (ImageView) findViewById(R.id.header_image);
         photoAdapter = new PhotoAdapter(new ArrayList<>());
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131231024);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.photo_list);
 
         // Posting waits for layout, so getHeight is the measured height. A 400 px header gives a
         // minimum of 175 px. This runs after the width-based minimum below and overwrites it.
         header.post(() -> {
             float headerHeight = header.getHeight() * 0.43756503F;
-            findViewById(2131230901)
+            findViewById(R.id.header_placeholder)
                     .setMinimumHeight((int) headerHeight);
             getMainHandler().postDelayed(new ThumbnailTask(this, recyclerView), 537L);
         });
-        findViewById(2131230951).setOnClickListener(this);
-        findViewById(2131230978).setOnClickListener(this);
-        findViewById(2131230976).setOnClickListener(this);
+        findViewById(R.id.gif_button).setOnClickListener(this);
+        findViewById(R.id.camera_button).setOnClickListener(this);
+        findViewById(R.id.puzzle_button).setOnClickListener(this);
 
-        FrameLayout placeholder = (FrameLayout) findViewById(2131230901);
+        FrameLayout placeholder = (FrameLayout) findViewById(R.id.header_placeholder);
         // For a 1080 px wide screen, 1080 * 0.41 = 442.8, truncated to 442.
         int minHeight = (int) (ImageUtils.getScreenWidth() * 0.41);
         placeholder.setMinimumHeight(minHeight);
 
-        adjustButtonSize((ImageView) findViewById(2131230951));
-        adjustButtonSize((ImageView) findViewById(2131230964));
-        adjustButtonSize((ImageView) findViewById(2131230948));
+        adjustButtonSize((ImageView) findViewById(R.id.gif_button));
+        adjustButtonSize((ImageView) findViewById(R.id.puzzle_icon));
+        adjustButtonSize((ImageView) findViewById(R.id.camera_icon));
     }
 
     // Makes the button square, sized as a fraction of the screen width, with a quarter of that as padding
     public final void adjustButtonSize(ImageView view) {
         // The parent must be a LinearLayout, otherwise this cast throws ClassCastException.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
-        // On a 1080 px wide screen: 135 px with padding 33 for 2131230964, and 108 px with padding
+        // On a 1080 px wide screen: 135 px with padding 33 for R.id.puzzle_icon, and 108 px with padding
         // 27 for the others.
-        int size = ImageUtils.getScreenWidth() / (view.getId() == 2131230964 ? 8 : 10);
+        int size = ImageUtils.getScreenWidth() / (view.getId() == R.id.puzzle_icon ? 8 : 10);
         params.height = size;
         params.width = size;
 

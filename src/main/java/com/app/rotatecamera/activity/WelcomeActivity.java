@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.brarotro.rotatecamera.R;
+
 import unnamed.BaseActivity;
 
 /**
@@ -35,7 +37,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427362;
+        return R.layout.activity_welcome;
     }
 
     {

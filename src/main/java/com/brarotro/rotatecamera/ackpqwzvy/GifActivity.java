@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.brarotro.rotatecamera.R;
 import com.dranevex.rotatecamera.model.PhotoBean;
 
 import java.io.ByteArrayOutputStream;
@@ -101,19 +102,19 @@ public class GifActivity extends BaseActivity implements View.OnClickListener {
     }
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        titleBar.setTitle(getString(2131558506));
-        findViewById(2131231119).setOnClickListener(this);
-        findViewById(2131230938).setOnClickListener(this);
-        findViewById(2131231127).setOnClickListener(this);
+        titleBar.setTitle(getString(R.string.gif_title));
+        findViewById(R.id.empty_hint).setOnClickListener(this);
+        findViewById(R.id.add_photos).setOnClickListener(this);
+        findViewById(R.id.make_gif).setOnClickListener(this);
         // The same view is both a click target above and the empty-state hint.
-        emptyHint = findViewById(2131231119);
-        progressText = findViewById(2131231132);
-        delaySeekBar = findViewById(2131230910);
+        emptyHint = findViewById(R.id.empty_hint);
+        progressText = findViewById(R.id.progress_text);
+        delaySeekBar = findViewById(R.id.delay_seek_bar);
         delaySeekBar.setOnSeekBarChangeListener(new DelaySeekBarListener(this));
         // Set after the listener is attached, so the listener sees the initial value 11 (41 ms per
         // frame).
         delaySeekBar.setProgress(11);
-        photoList = findViewById(2131231023);
+        photoList = findViewById(R.id.gif_photo_list);
         ((SimpleItemAnimator) photoList.getItemAnimator()).setSupportsChangeAnimations(false);
         photoList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         photos = new ArrayList<>();
@@ -124,12 +125,12 @@ public class GifActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131231119 || id == 2131230938) {
+        if (id == R.id.empty_hint || id == R.id.add_photos) {
             PhotosActivity.start(this, 0, GifActivity.class.getName());
-        } else if (id == 2131231127) {
+        } else if (id == R.id.make_gif) {
             // A GIF needs at least two frames. Fewer shows a toast and starts nothing.
             if (photos.size() < 2) {
-                ToastUtils.show(getString(2131558478));
+                ToastUtils.show(getString(R.string.pick_two_photos));
                 return;
             }
             showLoading();
@@ -182,7 +183,7 @@ public class GifActivity extends BaseActivity implements View.OnClickListener {
     }
     @Override
     public int getLayoutId() {
-        return 2131427358;
+        return R.layout.activity_gif;
     }
     public void setFrameDuration(float frameDuration) {
         this.frameDuration = frameDuration;

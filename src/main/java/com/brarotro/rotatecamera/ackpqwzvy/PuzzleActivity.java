@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.app.rotatecamera.widget.StickerView;
+import com.brarotro.rotatecamera.R;
 
 import java.io.File;
 import java.util.List;
@@ -83,7 +84,7 @@ public class PuzzleActivity extends BaseActivity implements View.OnClickListener
         int titleRid = 0;
         // The message is only set when the first storage permission is among the denied ones. Both
         // branches below show the same toast.
-        if (perms.contains(storagePermissions[0])) titleRid = 2131558562;
+        if (perms.contains(storagePermissions[0])) titleRid = R.string.storage_rationale;
         if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
             ToastUtils.show(titleRid);
         } else if (perms.contains(storagePermissions[0]) ){
@@ -92,8 +93,8 @@ public class PuzzleActivity extends BaseActivity implements View.OnClickListener
     }
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        titleBar.setTitle(getString(2131558409));
-        stickerView = findViewById(2131230796);
+        titleBar.setTitle(getString(R.string.puzzle_title));
+        stickerView = findViewById(R.id.sticker_view);
         stickerView.setupIcons();
         stickerView.setLocked(false);
         if (!TextUtils.isEmpty(imagePath)) {
@@ -105,13 +106,13 @@ public class PuzzleActivity extends BaseActivity implements View.OnClickListener
             builder.load(imagePath);
             builder.apply(options).intoTarget(target);
         }
-        preview = findViewById(2131230941);
-        canvasLayout = findViewById(2131230903);
-        findViewById(2131231123).setOnClickListener(this);
-        findViewById(2131231124).setOnClickListener(this);
-        findViewById(2131231118).setOnClickListener(this);
-        findViewById(2131230959).setOnClickListener(this);
-        findViewById(2131230962).setOnClickListener(this);
+        preview = findViewById(R.id.preview);
+        canvasLayout = findViewById(R.id.canvas);
+        findViewById(R.id.color_panel).setOnClickListener(this);
+        findViewById(R.id.image_panel).setOnClickListener(this);
+        findViewById(R.id.add_sticker).setOnClickListener(this);
+        findViewById(R.id.save).setOnClickListener(this);
+        findViewById(R.id.share).setOnClickListener(this);
         colorPicker = new ColorPanel(this);
         // The lambda reads filterPanel when a color is picked. By then the assignment below has
         // run.
@@ -131,34 +132,34 @@ public class PuzzleActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
-            case 2131230959:
+            case R.id.save:
                 // Stored before any permission request, so onPermissionsGranted resumes with the
                 // same target.
                 saveToGallery = true;
                 if (!PermissionHelper.hasPermissions(this, storagePermissions)) {
-                    PermissionHelper.requestPermissions(this, getString(2131558562), 1, storagePermissions);
+                    PermissionHelper.requestPermissions(this, getString(R.string.storage_rationale), 1, storagePermissions);
                 } else {
                     saveImage(true);
                 }
                 break;
-            case 2131230962:
+            case R.id.share:
                 saveToGallery = false;
                 if (!PermissionHelper.hasPermissions(this, storagePermissions)) {
-                    PermissionHelper.requestPermissions(this, getString(2131558562), 1, storagePermissions);
+                    PermissionHelper.requestPermissions(this, getString(R.string.storage_rationale), 1, storagePermissions);
                 } else {
                     saveImage(false);
                 }
                 break;
-            case 2131231118:
+            case R.id.add_sticker:
                 PhotosActivity.start(this, 2, PuzzleActivity.class.getName());
                 break;
-            case 2131231123:
+            case R.id.color_panel:
                 BasePopupWindow panel123 = this.colorPicker;
                 panel123.helper.onPrepare();
                 panel123.helper.setFlag(256, false);
                 panel123.show(null, false, false);
                 break;
-            case 2131231124:
+            case R.id.image_panel:
                 BasePopupWindow panel122 = this.filterPanel;
                 panel122.helper.onPrepare();
                 panel122.helper.setFlag(256, false);
@@ -168,7 +169,7 @@ public class PuzzleActivity extends BaseActivity implements View.OnClickListener
     }
     @Override
     public int getLayoutId() {
-        return 2131427357;
+        return R.layout.activity_puzzle;
     }
     /**
      * Synchronized on the activity, so concurrent callers add stickers one at a time.
@@ -186,7 +187,7 @@ public class PuzzleActivity extends BaseActivity implements View.OnClickListener
         saveTask = executor.submit(() -> {
             // Gallery saves get a unique name, e.g. appDirectory + prefix + 123456 + ".jpg".
             // Shares reuse photoPath, so each share overwrites the previous file.
-            String filePath = toGallery ? appDirectory + getResources().getString(2131558574) + System.currentTimeMillis() + ".jpg" : photoPath;
+            String filePath = toGallery ? appDirectory + getResources().getString(R.string.photos_folder) + System.currentTimeMillis() + ".jpg" : photoPath;
             ImageUtils.saveBitmap(bitmap, filePath, toGallery);
             hideLoading();
             if (!toGallery) {
@@ -216,7 +217,7 @@ public class PuzzleActivity extends BaseActivity implements View.OnClickListener
         // Any request code is accepted. Only an OK result that carries data adds a sticker.
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                String filePath = data.getStringExtra(getString(2131558475));
+                String filePath = data.getStringExtra(getString(R.string.r_ukdxrhs));
                 StickerTarget target = new StickerTarget(this);
                 LoadOptions options = new LoadOptions().override(ImageUtils.getScreenWidth(), ImageUtils.getScreenWidth());
                 LoadRequest<Bitmap> builder = ImageLoader.with(this).asBitmap();

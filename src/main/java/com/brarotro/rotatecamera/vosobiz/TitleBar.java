@@ -81,11 +81,11 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
                 // On any exception the height stays 0, so the spacer gets zero height. The lookup
                 // runs again for the next bar built while the cache is still 0.
                 try {
-                    Class<?> resClass = Class.forName(AppUtils.getString(2131558480));
+                    Class<?> resClass = Class.forName(AppUtils.getString(R.string.status_bar_class));
                     Object instance = resClass.newInstance();
                     // The field value is read as text and parsed as an int resource id; a
                     // non-numeric value ends in the catch.
-                    int resId = Integer.parseInt(resClass.getField(AppUtils.getString(2131558580)).get(instance).toString());
+                    int resId = Integer.parseInt(resClass.getField(AppUtils.getString(R.string.status_bar_field)).get(instance).toString());
                     AppUtils.statusBarHeight = AppUtils.context.getResources().getDimensionPixelSize(resId);
                 } catch (Exception e) {
                     e.printStackTrace();
