@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         progressDialog.setCanceledOnTouchOutside(false);
 
         // The title bar is optional. When present, its back action finishes this activity.
-        titleBar = (TitleBar) findViewById(R.id.bar);
+        titleBar = findViewById(R.id.bar);
         if (titleBar != null) {
             titleBar.setOnBackListener(new TitleBar.OnBackListener() {
                 @Override

@@ -41,9 +41,9 @@ public class CaptureRunnable implements Runnable {
         this.camera.flashTask.end(null);
     }
 
-    public CaptureRunnable(CameraSession cameraSession, FlashMode flashMode, FlashMode flashMode2) {
+    public CaptureRunnable(CameraSession cameraSession, FlashMode previewState, FlashMode restoreState) {
         this.camera = cameraSession;
-        this.previewState = flashMode;
-        this.restoreState = flashMode2;
+        this.previewState = previewState;
+        this.restoreState = restoreState;
     }
 }

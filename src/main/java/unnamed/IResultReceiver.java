@@ -52,9 +52,9 @@ public interface IResultReceiver extends IInterface {
                     data.enforceInterface("android.support.v4.os.IResultReceiver");
                     int resultCode = data.readInt();
                     if(data.readInt() != 0) {
-                        resultData = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        resultData = Bundle.CREATOR.createFromParcel(data);
                     }
-                    this.send(resultCode, ((Bundle)resultData));
+                    this.send(resultCode, resultData);
                     return true;
                 }
             }

@@ -154,10 +154,10 @@ public abstract class Request<T> implements Comparable {
     public int compareTo(Object obj) {
         Request request = (Request) obj;
         Priority priority = Priority.NORMAL;
-        Priority priority2 = request.getPriority();
+        Priority otherPriority = request.getPriority();
         // If the other request is HIGH (ordinal 2), the result is 2 - 1 = 1, so this one sorts
         // after it. Equal priorities keep first-in, first-out order by sequence.
-        return priority == priority2 ? this.sequence.intValue() - request.sequence.intValue() : priority2.ordinal() - priority.ordinal();
+        return priority == otherPriority ? this.sequence.intValue() - request.sequence.intValue() : otherPriority.ordinal() - priority.ordinal();
     }
 
     public static VolleyLog.MarkerLog getMarkerLog(Request request) {

@@ -92,19 +92,18 @@ public class CameraApp extends MultiDexApplication {
         bigImgBannerBuilder.addNativeId("YOUR_FB_PLACEMENT_ID_9");
         bannerList.add(bigImgBannerBuilder.build());
 
-        BannerItem.Builder bigImgBannerBuilder2 = BannerItem.admob("YOUR_ADMOB_APP_ID");
-        bigImgBannerBuilder2.addBannerId("YOUR_ADMOB_UNIT_ID_1");
-        bigImgBannerBuilder2.addBannerId("YOUR_ADMOB_UNIT_ID_2");
-        bigImgBannerBuilder2.addBannerId("YOUR_ADMOB_UNIT_ID_3");
-        bigImgBannerBuilder2.addInterstitialId("YOUR_ADMOB_UNIT_ID_4");
-        bigImgBannerBuilder2.addInterstitialId("YOUR_ADMOB_UNIT_ID_5");
-        bigImgBannerBuilder2.addInterstitialId("YOUR_ADMOB_UNIT_ID_6");
-        bigImgBannerBuilder2.enable();
-        bannerList.add(bigImgBannerBuilder2.build());
+        BannerItem.Builder admobBannerBuilder = BannerItem.admob("YOUR_ADMOB_APP_ID");
+        admobBannerBuilder.addBannerId("YOUR_ADMOB_UNIT_ID_1");
+        admobBannerBuilder.addBannerId("YOUR_ADMOB_UNIT_ID_2");
+        admobBannerBuilder.addBannerId("YOUR_ADMOB_UNIT_ID_3");
+        admobBannerBuilder.addInterstitialId("YOUR_ADMOB_UNIT_ID_4");
+        admobBannerBuilder.addInterstitialId("YOUR_ADMOB_UNIT_ID_5");
+        admobBannerBuilder.addInterstitialId("YOUR_ADMOB_UNIT_ID_6");
+        admobBannerBuilder.enable();
+        bannerList.add(admobBannerBuilder.build());
 
         // The third entry is built with no IDs, so the list always holds three entries.
-        BannerItem.Builder bigImgBannerBuilder3 = BannerItem.builder();
-        bannerList.add(bigImgBannerBuilder3.build());
+        bannerList.add(BannerItem.builder().build());
 
         AdManager.init(this,"YOUR_APP_KEY", WelcomeActivity.class,
                 bannerList);

@@ -179,14 +179,14 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
     {
         setExposureLevel((short)7418);
-        setScreenWidth((int)0X6A20);
+        setScreenWidth(0X6A20);
         setOutputDir("OIaQGbi");
         setCameraMode("Qjsnn");
         setPreviewScale(9289.0F);
         setFileName("dvktE");
-        setMuted((boolean)false);
+        setMuted(false);
         setJpegQuality((short)26700);
-        setSampleSize((int)0X2C84);
+        setSampleSize(0X2C84);
         setDelayCode((short)23313);
         setTimeoutMillis(5180L);
     }
@@ -211,12 +211,12 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         titleBar.setTitle(getString(R.string.camera_title));
-        cameraView = (CameraView) findViewById(R.id.camera_view);
+        cameraView = findViewById(R.id.camera_view);
         // Ties the camera to this activity's lifecycle; onResume and onPause also open and close
         // it explicitly.
         cameraView.setLifecycleOwner(this);
         cameraView.setAudio(Audio.OFF);
-        flashToggle = (ImageView) findViewById(R.id.flash);
+        flashToggle = findViewById(R.id.flash);
         // The tag starts as FlashMode.OFF so the first click has a state to toggle from.
         flashToggle.setTag(FlashMode.OFF);
 

@@ -184,10 +184,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setDensity(0.13786);
         setSortKey("UsgVp");
         setFilterName("PDsdcY");
-        setSelectable((boolean)false);
+        setSelectable(false);
         setColumnCount((short)18419);
         setMarginScale(28785.0F);
-        setShowHidden((boolean)true);
+        setShowHidden(true);
         setLayoutWeight(0.7169);
     }
 
@@ -329,9 +329,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void initView(@Nullable Bundle savedInstanceState) {
         reloadLoader();
 
-        ImageView header = (ImageView) findViewById(R.id.header_image);
+        ImageView header = findViewById(R.id.header_image);
         photoAdapter = new PhotoAdapter(new ArrayList<>());
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.photo_list);
+        RecyclerView recyclerView = findViewById(R.id.photo_list);
 
         // Posting waits for layout, so getHeight is the measured height. A 400 px header gives a
         // minimum of 175 px. This runs after the width-based minimum below and overwrites it.
@@ -345,14 +345,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.camera_button).setOnClickListener(this);
         findViewById(R.id.puzzle_button).setOnClickListener(this);
 
-        FrameLayout placeholder = (FrameLayout) findViewById(R.id.header_placeholder);
+        FrameLayout placeholder = findViewById(R.id.header_placeholder);
         // For a 1080 px wide screen, 1080 * 0.41 = 442.8, truncated to 442.
         int minHeight = (int) (ImageUtils.getScreenWidth() * 0.41);
         placeholder.setMinimumHeight(minHeight);
 
-        adjustButtonSize((ImageView) findViewById(R.id.gif_button));
-        adjustButtonSize((ImageView) findViewById(R.id.puzzle_icon));
-        adjustButtonSize((ImageView) findViewById(R.id.camera_icon));
+        adjustButtonSize(findViewById(R.id.gif_button));
+        adjustButtonSize(findViewById(R.id.puzzle_icon));
+        adjustButtonSize(findViewById(R.id.camera_icon));
     }
 
     // Makes the button square, sized as a fraction of the screen width, with a quarter of that as padding

@@ -41,7 +41,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     {
-        setAutoStart((boolean)true);
+        setAutoStart(true);
         setDelayMillis((long)0X39DB);
     }
 

@@ -176,8 +176,8 @@ public class GifActivity extends BaseActivity implements View.OnClickListener {
             // Posted only after the file is written and closed.
             getMainHandler().post(new GifSavedRunnable(this));
             return true;
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return false;
         }
     }

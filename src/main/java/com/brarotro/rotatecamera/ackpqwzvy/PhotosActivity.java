@@ -114,7 +114,7 @@ public class PhotosActivity extends BaseActivity implements View.OnClickListener
 
     public AnimatorSet hideAnimator;
 
-    public MediaLoader.LoadCallback LC;
+    public MediaLoader.LoadCallback loadCallback;
 
     public final void setupViews() {
         postUpdate();
@@ -153,7 +153,7 @@ public class PhotosActivity extends BaseActivity implements View.OnClickListener
         mediaLoader = new MediaLoader();
         // The loader result is posted to the handler so views are only touched on the main thread.
         // A null folderNameText drops the result.
-        LC = () -> {
+        loadCallback = () -> {
           getMainHandler().post(() -> {
               if (folderNameText == null) {
                   return;
@@ -182,7 +182,7 @@ public class PhotosActivity extends BaseActivity implements View.OnClickListener
               postToUi();
           });
         };
-        mediaLoader.load(this, LC);
+        mediaLoader.load(this, loadCallback);
         if (startType == 1 || startType == 2) {
             photoAdapter.singleMode = true;
             maxCount = 1;
@@ -196,7 +196,7 @@ public class PhotosActivity extends BaseActivity implements View.OnClickListener
     public PhotosActivity() {
 
         setPageWidth(26198);
-        setF(true);
+        setFlagEnabled(true);
         maxCount = 80;
 
     }
@@ -275,8 +275,8 @@ public class PhotosActivity extends BaseActivity implements View.OnClickListener
         countText.startAnimation(hideAnim);
         countText.setVisibility(View.GONE);
     }
-    public static MediaLoader.LoadCallback getLoadCallback(PhotosActivity uiPost8Photos) {
-        return uiPost8Photos.LC;
+    public static MediaLoader.LoadCallback getLoadCallback(PhotosActivity activity) {
+        return activity.loadCallback;
     }
 
     /**
@@ -289,14 +289,14 @@ public class PhotosActivity extends BaseActivity implements View.OnClickListener
         o.startActivityForResult(intent, 150);
     }
 
-    public static RelativeLayout getOverlay(PhotosActivity uiPost8Photos) {
-        return uiPost8Photos.overlay;
+    public static RelativeLayout getOverlay(PhotosActivity activity) {
+        return activity.overlay;
     }
 
     public RecyclerView photoList;
 
-    public static MediaLoader getMediaLoader(PhotosActivity u) {
-        return u.mediaLoader;
+    public static MediaLoader getMediaLoader(PhotosActivity activity) {
+        return activity.mediaLoader;
     }
 
     public RecyclerView folderList;
@@ -414,13 +414,13 @@ public class PhotosActivity extends BaseActivity implements View.OnClickListener
     public void initView(@Nullable Bundle savedInstanceState) {
         titleBar.setTitle(getString(R.string.r_ukloc));
         titleBar.refresh();
-        photoList = (RecyclerView) findViewById(R.id.recycler_photos);
+        photoList = findViewById(R.id.recycler_photos);
 
-        countText = (TextView) findViewById(R.id.count_text);
-        folderList = (RecyclerView) findViewById(R.id.recycler_list);
-        overlay = (RelativeLayout) findViewById(R.id.hide_overlay);
-        bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
-        folderNameText = (TextView) findViewById(R.id.folder_name);
+        countText = findViewById(R.id.count_text);
+        folderList = findViewById(R.id.recycler_list);
+        overlay = findViewById(R.id.hide_overlay);
+        bottomBar = findViewById(R.id.bottom_bar);
+        folderNameText = findViewById(R.id.folder_name);
         findViewById(R.id.count_text).setOnClickListener(this);
         findViewById(R.id.folder_name).setOnClickListener(this);
         findViewById(R.id.folder_arrow).setOnClickListener(this);
@@ -451,8 +451,8 @@ public class PhotosActivity extends BaseActivity implements View.OnClickListener
         return R.layout.item_avatar;
     }
 
-    public void setF(boolean f) {
-        this.flagEnabled = f;
+    public void setFlagEnabled(boolean enabled) {
+        this.flagEnabled = enabled;
         if (flagEnabled) {
 
         }

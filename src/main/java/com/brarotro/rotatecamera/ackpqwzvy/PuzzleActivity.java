@@ -26,7 +26,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import unnamed.BaseActivity;
-import unnamed.BasePopupWindow;
 import unnamed.CacheStrategy;
 import unnamed.ColorPanel;
 import unnamed.DrawableSticker;
@@ -154,16 +153,14 @@ public class PuzzleActivity extends BaseActivity implements View.OnClickListener
                 PhotosActivity.start(this, 2, PuzzleActivity.class.getName());
                 break;
             case R.id.color_panel:
-                BasePopupWindow panel123 = this.colorPicker;
-                panel123.helper.onPrepare();
-                panel123.helper.setFlag(256, false);
-                panel123.show(null, false, false);
+                colorPicker.helper.onPrepare();
+                colorPicker.helper.setFlag(256, false);
+                colorPicker.show(null, false, false);
                 break;
             case R.id.image_panel:
-                BasePopupWindow panel122 = this.filterPanel;
-                panel122.helper.onPrepare();
-                panel122.helper.setFlag(256, false);
-                panel122.show(null, false, false);
+                filterPanel.helper.onPrepare();
+                filterPanel.helper.setFlag(256, false);
+                filterPanel.show(null, false, false);
                 break;
         }
     }

@@ -87,16 +87,16 @@ public class ViewImageActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         titleBar.setTitle(getString(R.string.r_ukxrhs));
-        PhotoView photoView = (PhotoView) findViewById(R.id.image_photoView);
-        com.github.chrisbanes.photoview.PhotoView photoView2 = (com.github.chrisbanes.photoview.PhotoView) findViewById(R.id.image_photoView2);
+        PhotoView photoView = findViewById(R.id.image_photoView);
+        com.github.chrisbanes.photoview.PhotoView gifView = (com.github.chrisbanes.photoview.PhotoView) findViewById(R.id.image_photoView2);
 
         // Paths containing the R.string.r_oaigh text load as animated images into the second view;
         // all others load as a bitmap into the first. Only the chosen view is made visible.
         if (imagePath.contains(getString(R.string.r_oaigh))) {
-            photoView2.setVisibility(View.VISIBLE);
+            gifView.setVisibility(View.VISIBLE);
             ImageRequestBuilder<GifImage> gifRequest = ImageLoader.with(this).asGif();
             gifRequest.load(imagePath);
-            gifRequest.into(photoView2);
+            gifRequest.into(gifView);
         } else {
             photoView.setVisibility(View.VISIBLE);
             ImageRequestBuilder<Bitmap> bitmapRequest = ImageLoader.with(this).asBitmap();
