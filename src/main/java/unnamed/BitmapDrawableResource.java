@@ -37,9 +37,9 @@ public final class BitmapDrawableResource implements Resource, Initializable {
 
   public BitmapDrawableResource(@NonNull Resources resources,
                                 @NonNull Resource<Bitmap> bitmapResource) {
-    UltimateLooksHelper.checkNotNull(resources, "Argument must not be null");
+    Preconditions.checkNotNull(resources, "Argument must not be null");
     this.resources = resources;
-    UltimateLooksHelper.checkNotNull(bitmapResource, "Argument must not be null");
+    Preconditions.checkNotNull(bitmapResource, "Argument must not be null");
     this.bitmapResource = bitmapResource;
   }
 

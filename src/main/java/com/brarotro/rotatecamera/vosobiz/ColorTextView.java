@@ -145,23 +145,23 @@ public class ColorTextView extends AppCompatTextView {
         }
     }
 
-    public static int getTextOffset(ColorTextView pcView) {
-        return pcView.textOffset;
+    public static int getTextOffset(ColorTextView view) {
+        return view.textOffset;
     }
 
     /**
      * Returns the value just stored, so a caller can assign and read in one expression.
      */
-    public static int setTextOffset(ColorTextView pcView, int textOff) {
-        pcView.textOffset = textOff;
-        return pcView.textOffset;
+    public static int setTextOffset(ColorTextView view, int textOff) {
+        view.textOffset = textOff;
+        return view.textOffset;
     }
 
     /**
      * The shader is picked up on the next onDraw; this does not invalidate the view.
      */
-    public static LinearGradient setGradientShader(ColorTextView pcView, LinearGradient shader) {
-        pcView.gradient = shader;
-        return pcView.gradient;
+    public static LinearGradient setGradientShader(ColorTextView view, LinearGradient shader) {
+        view.gradient = shader;
+        return view.gradient;
     }
 }
