@@ -52,10 +52,10 @@ public class AspectRatio implements Comparable {
             return 0;
         }
 
-        float f = getRatio();
-        float f2 = another.getRatio();
+        float ratio = getRatio();
+        float anotherRatio = another.getRatio();
 
-        return (f - f2) > 0.0F ? 1 : -1;
+        return (ratio - anotherRatio) > 0.0F ? 1 : -1;
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 public class PermissionHelper {
     public static boolean hasPermissions(Context ctx, String... perms) {
         // Before Android 6 permissions are granted at install.
-        if (Build.VERSION.SDK_INT < 23) return true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true;
         for (String p : perms)
             if (ctx.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) return false;
         return true;
