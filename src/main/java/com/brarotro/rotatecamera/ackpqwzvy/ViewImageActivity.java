@@ -88,7 +88,7 @@ public class ViewImageActivity extends BaseActivity implements View.OnClickListe
     public void initView(@Nullable Bundle savedInstanceState) {
         titleBar.setTitle(getString(R.string.r_ukxrhs));
         PhotoView photoView = findViewById(R.id.image_photoView);
-        com.github.chrisbanes.photoview.PhotoView gifView = (com.github.chrisbanes.photoview.PhotoView) findViewById(R.id.image_photoView2);
+        com.github.chrisbanes.photoview.PhotoView gifView = findViewById(R.id.image_photoView2);
 
         // Paths containing the R.string.r_oaigh text load as animated images into the second view;
         // all others load as a bitmap into the first. Only the chosen view is made visible.
